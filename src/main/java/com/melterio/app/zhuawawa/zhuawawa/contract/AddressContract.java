@@ -1,0 +1,37 @@
+package com.melterio.app.zhuawawa.zhuawawa.contract;
+
+import com.melterio.app.zhuawawa.common.base.BaseModel;
+import com.melterio.app.zhuawawa.common.base.BasePresenter;
+import com.melterio.app.zhuawawa.common.base.BaseView;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+/**
+ * 新增/编辑 收货地址
+ */
+
+public interface AddressContract {
+
+    /**
+     * editAddress takes the same fields as addedAddress, plus the id of the address being changed.
+     */
+    interface Model extends BaseModel {
+        void addedAddress(String uid, String name, String tel, String province, String city, String addr, OnRequestChangeListener<String> callback);
+
+        void editAddress(String id, String uid, String name, String tel, String province, String city, String addr, OnRequestChangeListener<String> callback);
+
+    }
+
+    /**
+     * The only success callback is addedAddress. There is no separate one for edit.
+     */
+    interface View extends BaseView {
+        void addedAddress();
+    }
+
+    interface Presenter extends BasePresenter {
+        void addedAddress(String uid, String name, String tel, String province, String city, String addr);
+
+        void editAddress(String id, String uid, String name, String tel, String province, String city, String addr);
+    }
+
+}

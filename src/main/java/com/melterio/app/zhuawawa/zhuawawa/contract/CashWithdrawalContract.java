@@ -1,0 +1,38 @@
+package com.melterio.app.zhuawawa.zhuawawa.contract;
+
+import com.melterio.app.zhuawawa.common.base.BaseModel;
+import com.melterio.app.zhuawawa.common.base.BasePresenter;
+import com.melterio.app.zhuawawa.common.base.BaseView;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+public interface CashWithdrawalContract {
+
+
+    interface Model extends BaseModel {
+
+        /**
+         * amount travels as a String, as the presenter's moeny does.
+         */
+        void onCashWithdrawal(String uid, String amount, String alipayAccount,OnRequestChangeListener<String> listener);
+
+
+    }
+
+    /**
+     * onLoading and onComplete bracket the request, and onCashWithdrawal reports its result.
+     */
+    interface View extends BaseView {
+
+        void onCashWithdrawal();
+
+        void onLoading();
+
+        void onComplete();
+    }
+
+    interface Presenter extends BasePresenter {
+
+        void onCashWithdrawal(String uid, String moeny,String alipayAccount);
+    }
+
+}

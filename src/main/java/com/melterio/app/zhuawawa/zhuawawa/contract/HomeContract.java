@@ -1,0 +1,53 @@
+package com.melterio.app.zhuawawa.zhuawawa.contract;
+
+import com.melterio.app.zhuawawa.common.base.BaseListContract;
+import com.melterio.app.zhuawawa.common.base.BaseModel;
+import com.melterio.app.zhuawawa.common.https.entity.HttpResponse;
+import com.melterio.app.zhuawawa.zhuawawa.entity.DollsEntity;
+import com.melterio.app.zhuawawa.zhuawawa.entity.SliderEntity;
+import com.melterio.app.zhuawawa.zhuawawa.interf.BaseListChangeListener;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+import java.util.ArrayList;
+
+public interface HomeContract {
+    interface Model extends BaseModel {
+        void onUpdate(OnRequestChangeListener<HttpResponse> listener);
+
+
+        void getHomeData(int state, BaseListChangeListener<DollsEntity> listener);
+
+        void getSlider(BaseListChangeListener<SliderEntity> listener);
+
+    }
+
+    /**
+     * The type parameter hides the imported DollsEntity, so the name refers to the parameter here.
+     */
+    interface View<DollsEntity> extends BaseListContract.View<DollsEntity> {
+        /**
+         * Returns whether permission is available, so callers can branch on it.
+         */
+        boolean requestPermission();
+
+        void onUpdate(HttpResponse httpResponse);
+
+        /**
+         * Sliders arrive as one ArrayList, outside the list callbacks of BaseListContract.
+         */
+        void getSlider(ArrayList<SliderEntity> sliderEntries);
+    }
+
+    interface Presenter extends BaseListContract.Presenter {
+        /**
+         * checkUpdate takes version, platform and channel, but Model.onUpdate takes no arguments.
+         */
+        void checkUpdate(String local_version, String platform, String channel);
+
+        void onUpdate();
+
+        void sliderData();
+    }
+
+
+}

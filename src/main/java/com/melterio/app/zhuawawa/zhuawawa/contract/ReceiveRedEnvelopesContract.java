@@ -1,0 +1,32 @@
+package com.melterio.app.zhuawawa.zhuawawa.contract;
+
+import android.content.Context;
+
+import com.melterio.app.zhuawawa.common.base.BaseModel;
+import com.melterio.app.zhuawawa.common.base.BasePresenter;
+import com.melterio.app.zhuawawa.common.base.BaseView;
+import com.melterio.app.zhuawawa.common.https.entity.HttpResponse;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+public interface ReceiveRedEnvelopesContract {
+    interface View extends BaseView {
+        void onReceiveHB(HttpResponse response);
+    }
+
+    interface Presenter extends BasePresenter {
+        void onReceiveHB(String ip, String redEnvelopesId, String id, String state);
+
+        /**
+         * Supplies a Context to the presenter; returns nothing.
+         */
+        void getContext(Context context);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Same four strings in the same order as the presenter call: ip, redEnvelopesId, id,
+         * state.
+         */
+        void onReceiveHB(String ip, String redEnvelopesId, String id, String state, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
+    }
+}

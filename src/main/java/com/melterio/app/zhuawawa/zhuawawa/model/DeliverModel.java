@@ -1,0 +1,110 @@
+package com.melterio.app.zhuawawa.zhuawawa.model;
+
+import android.text.TextUtils;
+
+import com.melterio.app.zhuawawa.common.https.RequestHandler;
+import com.melterio.app.zhuawawa.common.https.api.RequestApi;
+import com.melterio.app.zhuawawa.common.https.entity.HttpResponse;
+import com.melterio.app.zhuawawa.common.notification.Notification;
+import com.melterio.app.zhuawawa.zhuawawa.contract.DeliverContract;
+import com.melterio.app.zhuawawa.zhuawawa.entity.DeliverEntity;
+import com.melterio.app.zhuawawa.zhuawawa.interf.BaseListChangeListener;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Model behind the deliver list and the deliver-goods request. Every request is tagged so that
+ * cancelRequest can drop it.
+ */
+public class DeliverModel implements DeliverContract.Model {
+
+    /**
+     * The tag is HomeModel's simple name. cancelRequest therefore cancels every request tagged
+     * with that name, not only the ones started here.
+     */
+    private final String TAG = HomeModel.class.getSimpleName();
+    @Override
+    public void cancelRequest() {
+        RequestApi.cancelRequestByTag(TAG);
+    }
+
+    @Override
+    public void listDeliver(int page, final BaseListChangeListener<DeliverEntity> listener) {
+        RequestApi.deliverList(page, new RequestHandler() {
+            @Override
+            public void onSucceed(HttpResponse result, String info) {
+                ArrayList<DeliverEntity> list = new ArrayList<>();
+                // Empty data on page 1 gives an empty refresh. On any later page it means the end
+                // of the list.
+                if (TextUtils.isEmpty(result.data)) {
+                    if (page == 1) {
+                        listener.onRefresh(list, 0);
+                    } else {
+                        listener.onNoMoreData();
+                    }
+                } else {
+                    try {
+                        JSONArray array = new JSONArray(result.data);
+                        int len = array.length();
+                        for (int i = 0; i < len; ++i) {
+                            DeliverEntity entity = new DeliverEntity();
+                            entity.fromJson(array.getString(i));
+                            list.add(entity);
+                        }
+                        // Emptiness is checked before the page number. So an empty array on page 1
+                        // reports onNoMoreData rather than an empty refresh.
+                        if (list.size() == 0) {
+                            listener.onNoMoreData();
+                        } else if (page == 1) {
+                            listener.onRefresh(list, 0);
+                        } else {
+                            listener.onLoad(list);
+                        }
+                    } catch (JSONException e) {
+                        // A malformed array is reported through onError with the whole response.
+                        // Entities parsed before the failure are discarded.
+                        e.printStackTrace();
+                        listener.onError(result);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(HttpResponse result) {
+                listener.onError(result);
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onFailure();
+            }
+        }, TAG);
+    }
+
+    @Override
+    public void deliveGoods(String order_id, String address_id, final OnRequestChangeListener<HttpResponse> listener) {
+        RequestApi.deliveGoods(order_id, address_id, new RequestHandler() {
+            @Override
+            public void onSucceed(HttpResponse result, String info) {
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onError(HttpResponse result) {
+                // The server message is toasted before the listener is told. The listener itself
+                // receives no error details.
+                Notification.showToastMsg(result.message);
+                listener.onError();
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onFailure();
+            }
+        }, TAG);
+    }
+}

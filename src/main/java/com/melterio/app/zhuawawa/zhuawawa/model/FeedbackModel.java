@@ -1,0 +1,41 @@
+package com.melterio.app.zhuawawa.zhuawawa.model;
+
+import com.melterio.app.zhuawawa.common.https.RequestHandler;
+import com.melterio.app.zhuawawa.common.https.api.RequestApi;
+import com.melterio.app.zhuawawa.common.https.entity.HttpResponse;
+import com.melterio.app.zhuawawa.zhuawawa.contract.FeedbackContract;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+public class FeedbackModel implements FeedbackContract.Model {
+    /**
+     * The tag is HomeModel's simple name, so cancelRequest also cancels requests other models tag
+     * with that name.
+     */
+    private final String TAG = HomeModel.class.getSimpleName();
+    @Override
+    public void cancelRequest() {
+        RequestApi.cancelRequestByTag(TAG);
+    }
+
+    @Override
+    public void feedback(int type, String phone, String info, final OnRequestChangeListener<String> listener) {
+        RequestApi.feedback(type, phone, info, new RequestHandler() {
+            @Override
+            public void onSucceed(HttpResponse result, String data) {
+                listener.onSuccess(null);
+            }
+
+            @Override
+            public void onError(HttpResponse result) {
+                // Error details are dropped, and the listener only learns that the request failed.
+                listener.onError();
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onFailure();
+            }
+        }, TAG);
+    }
+
+}

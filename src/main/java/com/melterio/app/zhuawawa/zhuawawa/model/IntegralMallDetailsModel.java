@@ -1,0 +1,69 @@
+package com.melterio.app.zhuawawa.zhuawawa.model;
+
+import com.melterio.app.zhuawawa.common.https.RequestHandler;
+import com.melterio.app.zhuawawa.common.https.api.RequestApi;
+import com.melterio.app.zhuawawa.common.https.entity.HttpResponse;
+import com.melterio.app.zhuawawa.common.notification.Notification;
+import com.melterio.app.zhuawawa.zhuawawa.contract.IntegralMallDetailsContract;
+import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
+
+/**
+ * Loads a mall item's details and submits its exchange.
+ */
+public class IntegralMallDetailsModel implements IntegralMallDetailsContract.Model{
+
+    /**
+     * The tag is LoginModel's simple name. cancelRequest here therefore also cancels requests that
+     * LoginModel, or any model reusing that name, has tagged.
+     */
+    private final String TAG = LoginModel.class.getSimpleName();
+
+    @Override
+    public void cancelRequest() {
+        RequestApi.cancelRequestByTag(TAG);
+    }
+
+    @Override
+    public void getIntegralMallDetails(String id, final OnRequestChangeListener<HttpResponse> listener) {
+        RequestApi.getIntegralMallDetails(id, new RequestHandler() {
+            @Override
+            public void onSucceed(HttpResponse result, String info) {
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onError(HttpResponse result) {
+                listener.onError();
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onFailure();
+            }
+        }, TAG);
+    }
+
+    @Override
+    public void exchangeCommodity(String order_id, String address_id, final OnRequestChangeListener<HttpResponse> listener) {
+        // order_id comes before address_id, the same argument order as this method.
+        RequestApi.ExchangeCommodity(order_id,address_id, new RequestHandler() {
+            @Override
+            public void onSucceed(HttpResponse result, String info) {
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onError(HttpResponse result) {
+                // Only the exchange request toasts the server message. A failed details request
+                // stays silent and just calls onError.
+                Notification.showToastMsg(result.message);
+                listener.onError();
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onFailure();
+            }
+        }, TAG);
+    }
+}

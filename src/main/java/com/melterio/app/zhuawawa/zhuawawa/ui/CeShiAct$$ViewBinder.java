@@ -1,0 +1,30 @@
+package com.melterio.app.zhuawawa.zhuawawa.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.melterio.app.zhuawawa.R;
+
+/**
+ * Binds img and title by id. Both are required, so a layout missing either fails at bind time.
+ * Unbind clears both.
+ */
+public class CeShiAct$$ViewBinder<T extends CeShiAct> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = (RelativeLayout) finder.castView(view, R.id.title, "field 'title'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.img = null;
+    target.title = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.melterio.app.zhuawawa.zhuawawa.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.melterio.app.zhuawawa.R;
+
+public class IntegralMallAct$$ViewBinder<T extends com.melterio.app.zhuawawa.zhuawawa.ui.IntegralMallAct> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.return_img, "field 'returnImg'");
+    target.returnImg = finder.castView(view, R.id.return_img, "field 'returnImg'");
+    view = finder.findRequiredView(source, R.id.return_rl, "field 'returnRl'");
+    target.returnRl = finder.castView(view, R.id.return_rl, "field 'returnRl'");
+    view = finder.findRequiredView(source, R.id.gv_base_gridview, "field 'gvBaseGridview'");
+    target.gvBaseGridview = finder.castView(view, R.id.gv_base_gridview, "field 'gvBaseGridview'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
+    target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
+    view = finder.findRequiredView(source, R.id.mv_details_container, "field 'mvDetailsContainer'");
+    target.mvDetailsContainer = finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
+    view = finder.findRequiredView(source, R.id.tv_convertibility, "field 'tv_convertibility'");
+    target.tv_convertibility = finder.castView(view, R.id.tv_convertibility, "field 'tv_convertibility'");
+  }
+
+  /**
+   * Clearing the fields here is why IntegralMallAct null-checks gvBaseGridview in its late
+   * callbacks.
+   */
+  @Override
+  public void unbind(T target) {
+    target.titleTv = null;
+    target.returnImg = null;
+    target.returnRl = null;
+    target.gvBaseGridview = null;
+    target.layout = null;
+    target.rlTitle = null;
+    target.mvDetailsContainer = null;
+    target.tv_convertibility = null;
+  }
+}

@@ -1,0 +1,156 @@
+package com.melterio.app.zhuawawa.zhuawawa.ui.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melterio.app.zhuawawa.R;
+
+public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks this id. The description string is used only in
+    // that error message.
+    view = finder.findRequiredView(source, R.id.iv_my_head, "field 'ivMyHead' and method 'onViewClicked'");
+    // castView throws if the view found is not of the field's type.
+    target.ivMyHead = finder.castView(view, R.id.iv_my_head, "field 'ivMyHead'");
+    // The debouncing listener drops any further click until the main thread has handled the
+    // current one. This keeps a double tap from opening two screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_settings, "field 'rlSettings' and method 'onViewClicked'");
+    target.rlSettings = finder.castView(view, R.id.rl_settings, "field 'rlSettings'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.my_knapsack, "field 'myKnapsack' and method 'onViewClicked'");
+    target.myKnapsack = finder.castView(view, R.id.my_knapsack, "field 'myKnapsack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_grab_record, "field 'rlGrabRecord' and method 'onViewClicked'");
+    target.rlGrabRecord = finder.castView(view, R.id.rl_grab_record, "field 'rlGrabRecord'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_consumption_record, "field 'rlConsumptionRecord' and method 'onViewClicked'");
+    target.rlConsumptionRecord = finder.castView(view, R.id.rl_consumption_record, "field 'rlConsumptionRecord'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
+    target.rlFeedback = finder.castView(view, R.id.rl_feedback, "field 'rlFeedback'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_news, "field 'rlNews' and method 'onViewClicked'");
+    target.rlNews = finder.castView(view, R.id.rl_news, "field 'rlNews'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.img_recharge, "field 'imgRecharge' and method 'onViewClicked'");
+    target.imgRecharge = finder.castView(view, R.id.img_recharge, "field 'imgRecharge'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // rl_title is not in the @OnClick list, so it gets a field but no listener. The same holds for
+    // the text views, ic_barrage_v, rl__my_head and tv_integral.
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
+    target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
+    view = finder.findRequiredView(source, R.id.rl_invitation, "field 'rlInvitation' and method 'onViewClicked'");
+    target.rlInvitation = finder.castView(view, R.id.rl_invitation, "field 'rlInvitation'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_invitation_code, "field 'rlInvitationCode' and method 'onViewClicked'");
+    target.rlInvitationCode = finder.castView(view, R.id.rl_invitation_code, "field 'rlInvitationCode'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
+    target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'");
+    target.tvFrequency = finder.castView(view, R.id.tv_frequency, "field 'tvFrequency'");
+    view = finder.findRequiredView(source, R.id.total_coin, "field 'totalCoin'");
+    target.totalCoin = finder.castView(view, R.id.total_coin, "field 'totalCoin'");
+    view = finder.findRequiredView(source, R.id.tv_invitation_code, "field 'tvInvitationCode'");
+    target.tvInvitationCode = finder.castView(view, R.id.tv_invitation_code, "field 'tvInvitationCode'");
+    view = finder.findRequiredView(source, R.id.inviter_count, "field 'inviterCount'");
+    target.inviterCount = finder.castView(view, R.id.inviter_count, "field 'inviterCount'");
+    // tv_sign is both bound as a field and given a listener. onViewClicked uses it to start
+    // sign-in when today's sign-in is not done.
+    view = finder.findRequiredView(source, R.id.tv_sign, "field 'tv_sign' and method 'onViewClicked'");
+    target.tv_sign = finder.castView(view, R.id.tv_sign, "field 'tv_sign'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ic_barrage_v, "field 'ic_barrage_v'");
+    target.ic_barrage_v = finder.castView(view, R.id.ic_barrage_v, "field 'ic_barrage_v'");
+    view = finder.findRequiredView(source, R.id.rl__my_head, "field 'rl__my_head'");
+    target.rl__my_head = finder.castView(view, R.id.rl__my_head, "field 'rl__my_head'");
+    view = finder.findRequiredView(source, R.id.tv_integral, "field 'tv_integral'");
+    target.tv_integral = finder.castView(view, R.id.tv_integral, "field 'tv_integral'");
+    view = finder.findRequiredView(source, R.id.tv_news, "field 'tv_news'");
+    target.tv_news = finder.castView(view, R.id.tv_news, "field 'tv_news'");
+  }
+
+  /**
+   * Only the fields are cleared. The listeners stay attached to the views and still hold the
+   * fragment.
+   */
+  @Override public void unbind(T target) {
+    target.ivMyHead = null;
+    target.rlSettings = null;
+    target.myKnapsack = null;
+    target.rlGrabRecord = null;
+    target.rlConsumptionRecord = null;
+    target.rlFeedback = null;
+    target.rlNews = null;
+    target.imgRecharge = null;
+    target.rlTitle = null;
+    target.rlInvitation = null;
+    target.rlInvitationCode = null;
+    target.rlAddress = null;
+    target.tvName = null;
+    target.tvFrequency = null;
+    target.totalCoin = null;
+    target.tvInvitationCode = null;
+    target.inviterCount = null;
+    target.tv_sign = null;
+    target.ic_barrage_v = null;
+    target.rl__my_head = null;
+    target.tv_integral = null;
+    target.tv_news = null;
+  }
+}
