@@ -1,8 +1,11 @@
 package com.melterio.app.zhuawawa.common.https;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
@@ -31,6 +34,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.apache.http.ProtocolVersion;
+import org.apache.http.entity.BasicHttpEntity;
+import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.message.BasicStatusLine;
 import org.json.JSONObject;
 
 /**
@@ -296,9 +303,8 @@ public final class ApiHttpClient {
             // The queue is created once, on first use, and kept in StaticVariable for all later
             // requests. A null request is ignored.
             if (StaticVariable.getRequestQueue() == null) {
-                StaticVariable.setRequestQueue(Volley.newRequestQueue(AppApplication.sContext));
-                Volley.newRequestQueue(AppApplication.sContext,
-                        new OkHttpStack(new OkHttpClient()));
+                StaticVariable.setRequestQueue(Volley.newRequestQueue(AppApplication.sContext,
+                        new OkHttpStack(new OkHttpClient())));
             }
             StaticVariable.getRequestQueue().add(request);
         }
@@ -341,6 +347,49 @@ public final class ApiHttpClient {
 
         OkHttpStack(OkHttpClient client) {
             mClient = client;
+        }
+
+        /** Sends the Volley request through OkHttp, which knows every method Volley has, PATCH included. */
+        @Override
+        public org.apache.http.HttpResponse performRequest(com.android.volley.Request<?> request,
+                Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
+            Request.Builder builder = new Request.Builder().url(request.getUrl());
+            Map<String, String> headers = new HashMap<>(request.getHeaders());
+            headers.putAll(additionalHeaders);
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                builder.addHeader(header.getKey(), header.getValue());
+            }
+            byte[] body = request.getBody();
+            RequestBody requestBody = RequestBody.create(MediaType.parse(request.getBodyContentType()),
+                    body == null ? new byte[0] : body);
+            switch (request.getMethod()) {
+                case Method.POST:
+                    builder.post(requestBody);
+                    break;
+                case Method.PUT:
+                    builder.put(requestBody);
+                    break;
+                case Method.PATCH:
+                    builder.patch(requestBody);
+                    break;
+                case Method.DELETE:
+                    builder.delete();
+                    break;
+                default:
+                    builder.get();
+                    break;
+            }
+            okhttp3.Response response = mClient.newCall(builder.build()).execute();
+            BasicHttpResponse result = new BasicHttpResponse(new BasicStatusLine(
+                    new ProtocolVersion("HTTP", 1, 1), response.code(), response.message()));
+            BasicHttpEntity entity = new BasicHttpEntity();
+            entity.setContent(response.body().byteStream());
+            entity.setContentLength(response.body().contentLength());
+            result.setEntity(entity);
+            for (String name : response.headers().names()) {
+                result.addHeader(name, response.header(name));
+            }
+            return result;
         }
     }
 
@@ -391,15 +440,21 @@ public final class ApiHttpClient {
         }
 
         OkHttpClient client = new OkHttpClient();
-        // Callbacks run on an OkHttp worker thread. onFailure fires only for I/O failures such as
-        // no connection or a timeout.
+        // OkHttp calls back on its worker thread; the listener is called on the main thread.
+        // onFailure fires only for I/O failures such as no connection or a timeout.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         client.newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("melterio", "fhwoif");
                 if (listener != null) {
-                    listener.onFailure();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailure();
+                        }
+                    });
                 }
             }
 
@@ -407,7 +462,14 @@ public final class ApiHttpClient {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // Any HTTP response, including 4xx and 5xx, arrives here with its code as a
                 // string, e.g. "200" or "401".
-                listener.onSuccessOne(String.valueOf(response.code()), response.body().string());
+                final String code = String.valueOf(response.code());
+                final String body = response.body().string();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccessOne(code, body);
+                    }
+                });
             }
         });
     }

@@ -9,7 +9,7 @@ import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 import com.melterio.app.zhuawawa.zhuawawa.contract.SetContract;
 import com.melterio.app.zhuawawa.zhuawawa.model.SetModel;
 import com.melterio.app.zhuawawa.zhuawawa.ui.dialog.AppExitDialog;
-import com.melterio.app.zhuawawa.zhuawawa.ui.dialog.UpdateDialog;
+import com.melterio.app.zhuawawa.zhuawawa.ui.dialog.NewUpdateDialog;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class SetPresenter implements SetContract.Presenter {
 
     private Context mContext; //上下文
     private AppExitDialog mDialog; //退出对话框
-    private UpdateDialog mDialog_update;
+    private NewUpdateDialog mDialog_update;
 
     public SetPresenter(SetContract.View view) {
         mView = view;
@@ -80,7 +80,7 @@ public class SetPresenter implements SetContract.Presenter {
         }
     }
 
-    private UpdateDialog.OnUpdateListener mUpdateListener = new UpdateDialog.OnUpdateListener(){
+    private NewUpdateDialog.OnUpdateListener mUpdateListener = new NewUpdateDialog.OnUpdateListener(){
 
         @Override
         public void onUpdateClick() {

@@ -351,7 +351,7 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
                 finish();
                 break;
             case R.id.tv_list:
-                startAct(AdvertisingListAct.class, null);
+                startAct(AdvertisingRecordsListAct.class, null);
                 break;
 
             case R.id.rl_huizailai:

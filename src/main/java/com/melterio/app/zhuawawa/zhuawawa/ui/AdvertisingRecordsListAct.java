@@ -34,7 +34,7 @@ import java.util.List;
  * Shows a pull-to-refresh list of advertising records fed by the presenter, plus one native
  * express ad placed in fl_advertisement. It listens to both the list and the ad SDK.
  */
-class AdvertisingRecordsListAct extends Activity implements
+public class AdvertisingRecordsListAct extends Activity implements
         NativeExpressAD.NativeExpressADListener,
         AdvertisingRecordsListContract.View<AdvertisingRecordsListEntity>,
         OnRefreshListener{

@@ -46,7 +46,7 @@ import com.melterio.app.zhuawawa.zhuawawa.contract.PlayContract;
 import com.melterio.app.zhuawawa.zhuawawa.entity.RoomListEntity;
 import com.melterio.app.zhuawawa.zhuawawa.entity.UserEntity;
 import com.melterio.app.zhuawawa.zhuawawa.presenter.PlayPresenter;
-import com.melterio.app.zhuawawa.zhuawawa.ui.adapter.HomeAdapter;
+import com.melterio.app.zhuawawa.zhuawawa.ui.adapter.MainAdapter;
 import com.melterio.app.zhuawawa.zhuawawa.ui.adapter.ImageAdapter;
 import com.melterio.app.zhuawawa.zhuawawa.ui.adapter.PlayAdapter;
 import com.melterio.app.zhuawawa.zhuawawa.ui.dialog.CaughtDialog;
@@ -162,7 +162,7 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
     private Thread threadBarrage;
     private DanmakuContext danmakuContext;
     private Thread threadMusic;
-    private HomeAdapter mAdapter;
+    private MainAdapter mAdapter;
     private ArrayList<String> mDatas;
     private String prvData;
 

@@ -27,13 +27,13 @@ public class CommodityAdapter extends BaseListAdapter<String> {
 
     @Override
     protected View getRealView(int position, View convertView, ViewGroup parent) {
-        IntegralAdapter.ViewHolder holder;
+        ViewHolder holder;
 
         if (convertView != null && convertView.getTag() != null) {
-            holder = (IntegralAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         } else {
             convertView = getLayoutInflater().inflate(R.layout.item_commodity, parent, false);
-            holder = new IntegralAdapter.ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
         holder.tvDollsItemName.setText(mDatas.get(position));

@@ -1,0 +1,22 @@
+package com.melterio.app.zhuawawa.common.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具
+ */
+public class LogUtils {
+    private static final String TAG = "melterio";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

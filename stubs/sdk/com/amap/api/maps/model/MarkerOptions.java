@@ -1,0 +1,28 @@
+// Stand-in for the AMap map SDK's marker settings: plain values.
+package com.amap.api.maps.model;
+
+public class MarkerOptions {
+
+    private BitmapDescriptor icon;
+    private LatLng position;
+    private boolean draggable;
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    LatLng getPosition() {
+        return position;
+    }
+}
