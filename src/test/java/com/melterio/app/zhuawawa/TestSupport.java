@@ -4,28 +4,77 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melterio.app.zhuawawa.common.notification.AppToast;
+import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
 
-/** Shared by the tests: one server replacement for the whole run, and waiting on the main looper. */
+/** Shared by the tests: the server replacement, a stored login, and waiting on the main looper. */
 public final class TestSupport {
+    /** The seed's first user (see stubs/server/State). */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
     private static ApiServer server;
 
     private TestSupport() {
     }
 
-    /** Starts the server replacement once and points the app's HTTP clients at it. */
+    /**
+     * The server replacement with its seed state, started once for the run, and the app's HTTP
+     * clients pointed at it. Call it once at the start of a test.
+     */
     public static synchronized ApiServer server() {
         if (server == null) {
             try {
                 server = ApiServer.start();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        server.reset();
         server.useAsProxy();
+        forgetToast();
         return server;
+    }
+
+    /** The text of the app's last toast (AppToast shows its own view, no plain text). */
+    public static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView().findViewById(R.id.tv_my_toast);
+        return text.getText().toString();
+    }
+
+    /** AppToast keeps its toast and last show time in statics, which outlive a test's application. */
+    private static void forgetToast() {
+        try {
+            for (String name : new String[]{"mToast", "mText", "showTime"}) {
+                Field field = AppToast.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, name.equals("showTime") ? (Object) 0L : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A fresh server, and the seed's first user logged in as the app stores it. */
+    public static ApiServer loggedIn() {
+        ApiServer s = server();
+        AppApplication.set("access_token", s.login(PHONE, PASSWORD));
+        return s;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
