@@ -46,6 +46,8 @@ public class State {
     public final Map<String, JSONObject> adTokens = new HashMap<>();
     /** Version answered by api/version/update/android; the app updates when it is above 300. */
     public String latestVersion = "300";
+    /** "1" when that version is a forced update. */
+    public String updateForce = "0";
     private int nextId = 1000;
 
     State(String clawAddress) {
@@ -101,6 +103,8 @@ public class State {
         toys.add(stamp(o("id", 1, "user_id", 10001, "game_record_id", 1, "room_id", 1, "play_id", 1, "result", "success", "status", 100, "_order", 0), now - 3 * DAY));
         toys.add(stamp(o("id", 2, "user_id", 10001, "game_record_id", 2, "room_id", 2, "play_id", 2, "result", "success", "status", 101, "_order", 1), now - 2 * DAY));
         deliveries.add(stamp(o("id", 1, "user_id", 10001, "order_number", "D20240101000001", "address", pub(addresses.get(0))), now - DAY));
+        integralOrders.add(stamp(o("id", 1, "user_id", 10001, "goods_id", 1, "order_number", "I20240101000001", "status", 100,
+                "status_tips", "待发货", "consignee", "小明", "phone", "13800000000", "full_address", "北京市北京市东城区长安街1号"), now - DAY));
         coinRecord(user(10001), 100, 100, "充值", now - 8 * DAY);
         coinRecord(user(10001), 102, -30, "游戏消费", now - 8 * DAY);   // last week, for lastTop
         coinRecord(user(10001), 102, -10, "游戏消费", now - DAY);

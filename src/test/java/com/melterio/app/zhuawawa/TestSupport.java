@@ -3,7 +3,6 @@ package com.melterio.app.zhuawawa;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,6 +12,8 @@ import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +44,7 @@ public final class TestSupport {
         }
         server.reset();
         server.useAsProxy();
-        forgetToast();
+        forgetStatics();
         return server;
     }
 
@@ -57,14 +58,20 @@ public final class TestSupport {
         return text.getText().toString();
     }
 
-    /** AppToast keeps its toast and last show time in statics, which outlive a test's application. */
-    private static void forgetToast() {
+    /**
+     * Statics that outlive a test's application: AppToast's toast and last show time, and
+     * ButterKnife's click switch, which a test ending right after a click leaves off.
+     */
+    private static void forgetStatics() {
         try {
             for (String name : new String[]{"mToast", "mText", "showTime"}) {
                 Field field = AppToast.class.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(null, name.equals("showTime") ? (Object) 0L : null);
             }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

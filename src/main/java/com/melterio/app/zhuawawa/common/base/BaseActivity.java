@@ -42,7 +42,6 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         ActivityTaskManager.getInstance().removeActivity(this);
     }
 

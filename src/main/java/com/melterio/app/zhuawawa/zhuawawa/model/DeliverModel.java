@@ -55,12 +55,11 @@ public class DeliverModel implements DeliverContract.Model {
                             entity.fromJson(array.getString(i));
                             list.add(entity);
                         }
-                        // Emptiness is checked before the page number. So an empty array on page 1
-                        // reports onNoMoreData rather than an empty refresh.
-                        if (list.size() == 0) {
-                            listener.onNoMoreData();
-                        } else if (page == 1) {
+                        // Page 1 always replaces the list, even when it is empty.
+                        if (page == 1) {
                             listener.onRefresh(list, 0);
+                        } else if (list.size() == 0) {
+                            listener.onNoMoreData();
                         } else {
                             listener.onLoad(list);
                         }

@@ -71,8 +71,7 @@ public class EnvelopesRecordPresenter implements EnvelopesRecordContract.Present
 
         @Override
         public void onNoMoreData() {
-            // The end of the data is reported to the view as onNoData.
-            mView.onNoData();
+            mView.onNoMore();
         }
     };
 }

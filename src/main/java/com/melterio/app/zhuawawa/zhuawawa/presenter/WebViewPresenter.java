@@ -29,7 +29,7 @@ import com.melterio.app.zhuawawa.zhuawawa.entity.UserEntity;
 import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
 import com.melterio.app.zhuawawa.zhuawawa.model.PayModel;
 import com.melterio.app.zhuawawa.zhuawawa.model.WebViewModel;
-import com.melterio.app.zhuawawa.zhuawawa.ui.HomeAct;
+import com.melterio.app.zhuawawa.zhuawawa.ui.MainAct;
 import com.melterio.app.zhuawawa.zhuawawa.ui.WebAct;
 import com.melterio.app.zhuawawa.zhuawawa.ui.dialog.PayDialog;
 
@@ -106,7 +106,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
         intent.putExtra("message", message);
         mContext.sendBroadcast(intent);
 
-        ActivityTaskManager.getInstance().closeAllActivityExceptOne(HomeAct.class.getSimpleName());
+        ActivityTaskManager.getInstance().closeAllActivityExceptOne(MainAct.class.getSimpleName());
     }
 
     @Override
@@ -234,6 +234,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
 
     @Override
     public void Recharge(String id) {
+        this.id = id;
         mPayModel.recharge(id, "100", mRechargeListener, zfbListener);
     }
 

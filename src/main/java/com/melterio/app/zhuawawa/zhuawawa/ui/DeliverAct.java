@@ -166,6 +166,9 @@ public class DeliverAct extends BaseActivity implements OnRefreshListener,Delive
 
     @Override
     public void onNoData() {
+        // Nothing left to send: the rows sent before leave the list.
+        mList.clear();
+        adapter.notifyDataSetChanged();
         xlvDeliver.onRefreshComplete();
     }
 

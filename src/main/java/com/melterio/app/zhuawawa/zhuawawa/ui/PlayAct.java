@@ -649,7 +649,9 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
                 super.run();
                 try {
                     Thread.sleep(1000);
-                    presenter.getRefresh(roomid);
+                    if (!isDestroyed()) {
+                        presenter.getRefresh(roomid);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -853,7 +855,7 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
 
         String stmp = "";
         StringBuilder sb = new StringBuilder("");
-        for (int n = offset; n < length; n++) {
+        for (int n = offset; n < offset + length; n++) {
             stmp = Integer.toHexString(b[n] & 0xFF);
             sb.append((stmp.length() == 1) ? "0" + stmp : stmp);
             sb.append("");

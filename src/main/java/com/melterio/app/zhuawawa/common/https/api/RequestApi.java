@@ -1,5 +1,7 @@
 package com.melterio.app.zhuawawa.common.https.api;
 
+import android.net.Uri;
+
 import com.melterio.app.zhuawawa.common.https.ApiHttpClient;
 import com.melterio.app.zhuawawa.common.https.RequestHandler;
 import com.melterio.app.zhuawawa.common.utils.DeviceUtils;
@@ -226,8 +228,8 @@ public class RequestApi {
      * @param tag 编辑地址
      */
     public static void editAddress(String consignee,String phone,String province,String city,String district,String address, String id, RequestHandler handler, String tag) {
-        ApiHttpClient.doPatch(RequestConfig.ADDRESS + "/" + id + "?id=" + id + "&consignee=" + consignee + "&phone=" + phone+ "&province=" + province
-        +"&city="+city+"&district="+district+"&address="+address, null, handler, tag);
+        ApiHttpClient.doPatch(RequestConfig.ADDRESS + "/" + id + "?id=" + id + "&consignee=" + Uri.encode(consignee) + "&phone=" + Uri.encode(phone)+ "&province=" + Uri.encode(province)
+        +"&city="+Uri.encode(city)+"&district="+Uri.encode(district)+"&address="+Uri.encode(address), null, handler, tag);
     }
     /**本周充值排行
      *

@@ -160,6 +160,9 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
                 bundle.putString("red_packet_balance", String.valueOf(red_packet_balance));
                 startIntent(TurnOutAct.class, bundle);
                 break;
+            case R.id.msv_no_network_retry_view:
+                presenter.onRefresh();
+                break;
         }
     }
 
@@ -260,9 +263,9 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
         tv_balance.setText(meta.charge_balance);
         tv_hb.setText(meta.red_packet_balance);
 
-        // Rebroadcasts meta to other subscribers. This fragment subscribes only to String events,
-        // so it does not receive this post itself.
-        EventBus.getDefault().post(new EventEntity(meta));
+        // Rebroadcasts meta to other subscribers, sticky for the tabs made later. This fragment
+        // subscribes only to String events, so it does not receive this post itself.
+        EventBus.getDefault().postSticky(new EventEntity(meta));
 
     }
 

@@ -107,8 +107,8 @@ public class MyFragment extends BaseFragment implements MyContract.View {
     private boolean today_already_sign_in = false;
     private int inviter_count;
     /**
-     * Null until the first EventBus event. Until then the recharge screen receives a null
-     * "diamonds" extra.
+     * The charge balance of the home tab's last list answer, which reaches this tab (made later)
+     * as a sticky event; it is passed on to the recharge screen as "diamonds".
      */
     private String diamonds;
 
@@ -262,7 +262,7 @@ public class MyFragment extends BaseFragment implements MyContract.View {
      * Uses the default EventBus thread mode, so it runs on the posting thread. It sets views, so
      * events have to be posted from the main thread.
      */
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onEventBus(EventEntity eventEntity) {
         LogUtils.e("EventBus成功");
         // Kept so the recharge screen can be passed the same charge balance that totalCoin shows.

@@ -1,0 +1,46 @@
+package com.melterio.app.zhuawawa.zhuawawa.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.melterio.app.zhuawawa.R;
+import com.melterio.app.zhuawawa.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyExchangeActTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsAnOrderWithItsGoodsAndAddress() {
+        TestSupport.loggedIn();
+        Activity list = Robolectric.buildActivity(MyExchangeAct.class).setup().get();
+        AdapterView<?> grid = list.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> grid.getAdapter().getCount() > 2);
+        int first = 0;
+        while (grid.getAdapter().getItem(first) == null) first++;
+        View cell = grid.getAdapter().getView(first, null, grid);
+        assertEquals("毛绒公仔 待发货", text(cell, R.id.tv_dolls_item_name) + " " + text(cell, R.id.tv_dolls_item_status));
+        grid.performItemClick(cell, first, 0);
+
+        Activity act = Robolectric.buildActivity(MyExchangeDetailsAct.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View root = act.getWindow().getDecorView();
+        TestSupport.waitFor(() -> "毛绒公仔".equals(text(root, R.id.tv_name)));
+        assertEquals("小明 13800000000 北京市北京市东城区长安街1号 I20240101000001", text(root, R.id.tv_consignee) + " "
+                + text(root, R.id.tv_phone) + " " + text(root, R.id.tv_address) + " " + text(root, R.id.tv_order_number));
+    }
+}
