@@ -117,9 +117,8 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
         // Looked up directly rather than through @Bind, so the generated binder neither sets nor
         // clears it.
         fl_advertisement = (FrameLayout) findViewById(R.id.fl_advertisement);
-        // The ad load starts before the advertisement request, so onRenderSuccess can run while
-        // ad_token and coin_number are still null.
-        refreshAd();
+        // The ad is loaded once the ad token is in (see getAdvertisement), so the reward request
+        // after its render carries ad_token and coin_number.
         presenter.getAdvertisement();
         returnImg.setOnClickListener(this);
         tv_list.setOnClickListener(this);
@@ -149,8 +148,8 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
     }
 
     /**
-     * Creates a fresh NativeExpressAD and requests one ad. Runs on start and again each time an ad
-     * is closed.
+     * Creates a fresh NativeExpressAD and requests one ad. Runs once the ad token is in, and again
+     * each time an ad is closed.
      */
     private void refreshAd() {
 
@@ -335,6 +334,7 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
         tv_msg.setText(data.msg);
         tv_obtain.setText("本次获得" + data.coin_number + "钻石");
         Notification.showToastMsg(data.msg);
+        refreshAd();
 
     }
 

@@ -70,6 +70,11 @@ public class AdvertisingRecordsListAct extends Activity implements
         // Binding must come after setContentView, because the binder looks up xlv_advertising and
         // fl_advertisement in the inflated layout.
         ButterKnife.bind(this);
+        adapter = new AdvertisingRecordsAdapter(this, mList);
+        xlvAdvertising.setAdapter(adapter);
+        xlvAdvertising.setXListViewListener(this);
+        refreshAd();
+        presenter.onRefresh();
     }
 
     @Override

@@ -32,16 +32,16 @@ public class FindFragmentTest {
         TestSupport.waitFor(() -> act.findViewById(R.id.img_task) != null);
 
         act.findViewById(R.id.img_task).performClick();
-        assertEquals("工程师正在拼命开发中，请耐心等待！", TestSupport.latestToastText());
+        TestSupport.waitFor(() -> "工程师正在拼命开发中，请耐心等待！".equals(TestSupport.latestToastText()));
 
-        shadowOf(app).clearNextStartedActivities();
         act.findViewById(R.id.img_sweep_code).performClick();
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent sweep = shadowOf(app).getNextStartedActivity();
         assertEquals(SweepCodeAct.class.getName(), sweep.getComponent().getClassName());
         SweepCodeAct code = Robolectric.buildActivity(SweepCodeAct.class, sweep).setup().get();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("623418957", clipboard.getText().toString());
-        assertEquals("复制成功", TestSupport.latestToastText());
+        TestSupport.waitFor(() -> "复制成功".equals(TestSupport.latestToastText()));
 
         // no Alipay app here: its store page opens instead of the app
         code.findViewById(R.id.img_receive).performClick();

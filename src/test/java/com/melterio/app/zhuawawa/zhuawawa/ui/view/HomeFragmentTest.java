@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.liulishuo.filedownloader.database.NoDatabaseImpl;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
+import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 import com.melterio.app.zhuawawa.zhuawawa.AppConfig;
 import com.melterio.app.zhuawawa.zhuawawa.service.DownloadService;
 import com.melterio.app.zhuawawa.zhuawawa.ui.CashWithdrawalAct;
@@ -36,6 +39,8 @@ import com.melterio.app.zhuawawa.zhuawawa.ui.WebAct;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,7 +66,7 @@ public class HomeFragmentTest {
     }
 
     private static boolean shows(View root, int stringId) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, root.getContext().getString(stringId), View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty() && found.get(0).isShown();
     }
@@ -117,12 +122,12 @@ public class HomeFragmentTest {
         View status = start();
         TestSupport.waitFor(() -> shows(status, R.string.msv_empty));
 
-        ApiServer server = TestSupport.server();      // no token: the list request fails
+        ApiServer server = TestSupport.server();      // a fresh server knows no stored token: the list fails
         View failed = start();
         TestSupport.waitFor(() -> shows(failed, R.string.msv_no_network));
         GridView grid = failed.findViewById(R.id.gv_base_gridview);
         assertFalse(grid.isShown());
-        com.melterio.app.zhuawawa.zhuawawa.AppApplication.set("access_token", server.login(TestSupport.PHONE, TestSupport.PASSWORD));
+        AppApplication.set("access_token", server.login(TestSupport.PHONE, TestSupport.PASSWORD));
         failed.findViewById(R.id.msv_no_network_retry_view).performClick();
         TestSupport.waitFor(grid::isShown);
         assertEquals(3, rows(grid));
@@ -149,11 +154,11 @@ public class HomeFragmentTest {
     }
 
     /** Runs the service that the app last started, as Android would. */
-    private <T extends android.app.Service> T runStartedService(Class<T> cls) {
+    private void runStartedService(Class<? extends Service> cls) {
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
     }
 
     @Test
@@ -173,7 +178,7 @@ public class HomeFragmentTest {
         runStartedService(DownloadService.class);
         runStartedService(FileDownloadService.SharedMainProcessService.class);
         TestSupport.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // FileDownloader's messages come delayed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // FileDownloader's messages come delayed
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });

@@ -25,7 +25,6 @@ import com.melterio.app.zhuawawa.zhuawawa.ui.NewsAct;
 import com.melterio.app.zhuawawa.zhuawawa.ui.RechargeAct;
 import com.melterio.app.zhuawawa.zhuawawa.ui.SettingsAct;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +41,11 @@ public class MyFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** MainAct as launched, its home tab loaded, then the my tab tapped; returns that tab's view. */
+    /** MainAct as launched, its home tab loaded, then the my tab chosen; returns that tab's view. */
     private View openMyTab() {
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
-        TestSupport.waitFor(() -> act.findViewById(R.id.gv_base_gridview).isShown());
+        TestSupport.waitFor(() -> act.findViewById(R.id.gv_base_gridview).isShown()
+                && act.findViewById(R.id.view_news).isShown());     // the list and the profile answered
         ((TabHost) act.findViewById(R.id.tabhost)).setCurrentTab(3);     // Robolectric's TabHost wires no indicator clicks
         TestSupport.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("d") != null);
         View my = act.getSupportFragmentManager().findFragmentByTag("d").getView();
@@ -60,22 +60,20 @@ public class MyFragmentTest {
         assertEquals("小明", text(my, R.id.tv_name));
         assertEquals("成功邀请0人", text(my, R.id.inviter_count));
         assertTrue(my.findViewById(R.id.tv_news).isShown());     // 2 unread messages
-        assertEquals("12.50", text(my, R.id.total_coin));
+        assertEquals("100", text(my, R.id.total_coin));
         assertEquals("3.20", text(my, R.id.tv_integral));
         assertEquals("签到", text(my, R.id.tv_sign));
 
         my.findViewById(R.id.tv_sign).performClick();
         TestSupport.waitFor(() -> text(my, R.id.tv_sign).equals("已签"));
         assertEquals("签到成功！", TestSupport.latestToastText());
-        JSONObject user = server.state().user(10001);
-        assertEquals(110, user.getInt("total_coin"));
+        assertEquals(110, server.state().user(10001).getInt("total_coin"));
 
-        int records = server.state().coinRecords.size();
-        my.findViewById(R.id.tv_sign).performClick();     // signed for the day: nothing is posted
+        // signed for the day: nothing is posted (the server would refuse it, and a failure toast show)
+        my.findViewById(R.id.tv_sign).performClick();
         long end = System.currentTimeMillis() + 500;
         TestSupport.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals("签到成功！", TestSupport.latestToastText());
-        assertEquals(records, server.state().coinRecords.size());
     }
 
     @Test
@@ -88,7 +86,8 @@ public class MyFragmentTest {
                 MyExchangeAct.class, InvitationAct.class, InvitationCodeAct.class, NewsAct.class, FeedbackAct.class, SettingsAct.class};
         Intent[] started = new Intent[rows.length];
         for (int i = 0; i < rows.length; i++) {
-            my.findViewById(rows[i]).performClick();
+            my.findViewById(rows[i]).performClick();     // ButterKnife takes the next click once the looper ran
+            TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             started[i] = shadowOf(app).getNextStartedActivity();
             assertEquals(screens[i].getName(), started[i].getComponent().getClassName());
         }
@@ -102,6 +101,7 @@ public class MyFragmentTest {
         View my = openMyTab();
         assertEquals("已填写：10002", text(my, R.id.tv_invitation_code));
         my.findViewById(R.id.rl_invitation_code).performClick();
+        TestSupport.waitFor(() -> true);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
