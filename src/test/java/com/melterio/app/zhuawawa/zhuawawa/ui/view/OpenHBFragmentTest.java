@@ -38,7 +38,7 @@ public class OpenHBFragmentTest {
     private MainAct act;
 
     /** The map tab of MainAct at 116.4,39.9, once its envelopes are on the map. */
-    private AMap openMapTab(ApiServer server) {
+    private AMap openMapTab() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -62,7 +62,7 @@ public class OpenHBFragmentTest {
     @Test
     public void showsEnvelopesNearTheFixAndTheBalance() {
         ApiServer server = TestSupport.loggedIn();
-        openMapTab(server);
+        openMapTab();
         assertEquals("¥ 3.20", text(R.id.tv_hb_number));
         assertEquals(View.GONE, act.findViewById(R.id.rl_hb_time).getVisibility());
         assertEquals(3, server.state().envelopes.size());
@@ -72,7 +72,7 @@ public class OpenHBFragmentTest {
     @Test
     public void refreshWithEveryEnvelopeReceivedCountsDown() throws Exception {
         ApiServer server = TestSupport.loggedIn();
-        AMap map = openMapTab(server);
+        AMap map = openMapTab();
         for (JSONObject e : server.state().envelopes) {
             server.state().receipts.add(new JSONObject().put("_envelope", e.optInt("id")).put("user_id", 10001));
         }
@@ -85,7 +85,7 @@ public class OpenHBFragmentTest {
     @Test
     public void markerOpensDialogAndOpenStartsReceiving() {
         ApiServer server = TestSupport.loggedIn();
-        AMap map = openMapTab(server);
+        AMap map = openMapTab();
         Marker envelope = map.getMapScreenMarkers().get(3);
         map.performMarkerClick(envelope);
         Dialog dialog = ShadowDialog.getLatestDialog();
