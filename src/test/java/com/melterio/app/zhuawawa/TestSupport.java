@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melterio.app.zhuawawa.common.https.StaticVariable;
 import com.melterio.app.zhuawawa.common.notification.AppToast;
 import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 
@@ -59,10 +60,15 @@ public final class TestSupport {
     }
 
     /**
-     * Statics that outlive a test's application: AppToast's toast and last show time, and
-     * ButterKnife's click switch, which a test ending right after a click leaves off.
+     * Statics that outlive a test's application: AppToast's toast and last show time,
+     * ButterKnife's click switch, which a test ending right after a click leaves off, and the Volley
+     * queue, whose requests answered into an ended test's main looper never finish.
      */
     private static void forgetStatics() {
+        if (StaticVariable.getRequestQueue() != null) {
+            StaticVariable.getRequestQueue().stop();
+            StaticVariable.setRequestQueue(null);
+        }
         try {
             for (String name : new String[]{"mToast", "mText", "showTime"}) {
                 Field field = AppToast.class.getDeclaredField(name);
