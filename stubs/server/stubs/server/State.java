@@ -105,13 +105,13 @@ public class State {
         deliveries.add(stamp(o("id", 1, "user_id", 10001, "order_number", "D20240101000001", "address", pub(addresses.get(0))), now - DAY));
         integralOrders.add(stamp(o("id", 1, "user_id", 10001, "goods_id", 1, "order_number", "I20240101000001", "status", 100,
                 "status_tips", "待发货", "consignee", "小明", "phone", "13800000000", "full_address", "北京市北京市东城区长安街1号"), now - DAY));
-        coinRecord(user(10001), 100, 100, "充值", now - 8 * DAY);
-        coinRecord(user(10001), 102, -30, "游戏消费", now - 8 * DAY);   // last week, for lastTop
-        coinRecord(user(10001), 102, -10, "游戏消费", now - DAY);
+        coinRecord(user(10001), 100, 100, "充值", weekStart(now) - 4 * DAY);
+        coinRecord(user(10001), 102, -30, "游戏消费", weekStart(now) - 3 * DAY);   // last week, for lastTop
+        coinRecord(user(10001), 102, -10, "游戏消费", weekStart(now));            // this week, for currentTop
         scoreRecord(user(10001), 101, 200, "游戏积分", now - DAY);
         set(set(user(10001), "total_coin", 100), "total_score", 200);   // the balances the seed states
         chargeOrders.add(stamp(o("id", 1, "user_id", 10001, "charge_id", 2, "order_number", "C20240101000001",
-                "pay_type", 100, "price", "30.00", "paid", true), now - DAY));
+                "pay_type", 100, "price", "30.00", "paid", true), weekStart(now)));
     }
 
     // ---- lookups ----

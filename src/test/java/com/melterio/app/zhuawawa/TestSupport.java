@@ -3,24 +3,31 @@ package com.melterio.app.zhuawawa;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.melterio.app.zhuawawa.common.https.StaticVariable;
-import com.melterio.app.zhuawawa.common.notification.AppToast;
 import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
 
-/** Shared by the tests: the server replacement, a stored login, and waiting on the main looper. */
+/**
+ * Shared by the tests: the server replacement, a stored login, waiting on the main looper, the
+ * app's pending Volley requests and a user's pulls on the lists.
+ */
 public final class TestSupport {
     /** The seed's first user (see stubs/server/State). */
     public static final String PHONE = "13800000000";
@@ -45,7 +52,6 @@ public final class TestSupport {
         }
         server.reset();
         server.useAsProxy();
-        forgetStatics();
         return server;
     }
 
@@ -59,30 +65,6 @@ public final class TestSupport {
         return text.getText().toString();
     }
 
-    /**
-     * Statics that outlive a test's application: AppToast's toast and last show time,
-     * ButterKnife's click switch, which a test ending right after a click leaves off, and the Volley
-     * queue, whose requests answered into an ended test's main looper never finish.
-     */
-    private static void forgetStatics() {
-        if (StaticVariable.getRequestQueue() != null) {
-            StaticVariable.getRequestQueue().stop();
-            StaticVariable.setRequestQueue(null);
-        }
-        try {
-            for (String name : new String[]{"mToast", "mText", "showTime"}) {
-                Field field = AppToast.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, name.equals("showTime") ? (Object) 0L : null);
-            }
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A fresh server, and the seed's first user logged in as the app stores it. */
     public static ApiServer loggedIn() {
         ApiServer s = server();
@@ -92,7 +74,12 @@ public final class TestSupport {
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(10000, condition);
+    }
+
+    /** Idles the main looper until the condition holds, for at most the given real time. */
+    public static void waitFor(long millis, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -109,5 +96,56 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The requests the app's Volley queue holds now ("METHOD url"): sent, or not yet answered and
+     * handled (a request leaves the queue once its answer ran on the main looper).
+     */
+    public static List<String> queuedRequests() {
+        final List<String> out = new ArrayList<>();
+        RequestQueue queue = StaticVariable.getRequestQueue();
+        if (queue != null) {
+            queue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    out.add(request.getMethod() + " " + request.getUrl());
+                    return false;
+                }
+            });
+        }
+        return out;
+    }
+
+    /** A finger dragged down from the list's top, as a pull-to-refresh does. */
+    public static void pullDown(AbsListView list) {
+        drag(list, 10, 400);
+    }
+
+    /** The list scrolled to its end, then a finger dragged upwards over it, as a pull-up does. */
+    public static void pullUp(AbsListView list) {
+        int last = list.getCount() - 1;
+        while (last > 0 && !list.getAdapter().isEnabled(last)) {
+            last--;     // out of touch mode the list selects no footer
+        }
+        list.setSelection(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, 300, 100);
+    }
+
+    /** Whether the list's load-more footer shows its loading hint: from a pull-up to onRefreshComplete. */
+    public static boolean loadingMore(ListView list) {
+        TextView hint = list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.xlistview_footer_hint);
+        return hint.getText().toString().equals(list.getContext().getString(R.string.xlistview_footer_hint_loading));
+    }
+
+    private static void drag(AbsListView list, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            int y = fromY + (toY - fromY) * i / 10;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.melterio.app.zhuawawa.common.https;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -171,6 +173,14 @@ public final class ApiHttpClient {
         String api_url = url;
         long now_time = System.currentTimeMillis() / 1000L;
         api_url = "" + api_url;
+        // A GET carries its params in the query string.
+        if (method == Method.GET && params != null) {
+            Iterator<String> keys = params.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                api_url += (api_url.contains("?") ? "&" : "?") + key + "=" + Uri.encode(params.optString(key));
+            }
+        }
 
         StrRequest request = new StrRequest(method, api_url, new Response.Listener<String>() {
 
@@ -379,7 +389,12 @@ public final class ApiHttpClient {
                     builder.get();
                     break;
             }
-            okhttp3.Response response = mClient.newCall(builder.build()).execute();
+            // the request's own timeout, as HurlStack sets it on its connection
+            OkHttpClient client = mClient.newBuilder()
+                    .connectTimeout(request.getTimeoutMs(), TimeUnit.MILLISECONDS)
+                    .readTimeout(request.getTimeoutMs(), TimeUnit.MILLISECONDS)
+                    .build();
+            okhttp3.Response response = client.newCall(builder.build()).execute();
             BasicHttpResponse result = new BasicHttpResponse(new BasicStatusLine(
                     new ProtocolVersion("HTTP", 1, 1), response.code(), response.message()));
             BasicHttpEntity entity = new BasicHttpEntity();

@@ -371,8 +371,7 @@ public class ReceiveRedEnvelopesAct extends BaseActivity implements View.OnClick
 
     @Override
     public void onReceiveHB(final HttpResponse result) {
-        // The response may be delivered off the main thread, so all view updates are posted to the
-        // UI thread.
+        // All view updates are posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 
+import com.melterio.app.zhuawawa.TestSupport;
 import com.melterio.app.zhuawawa.common.gridview.XStaggerView;
 
 import java.util.Arrays;
@@ -38,17 +36,6 @@ public class PullToRefreshTest {
         }
     };
 
-    private static void drag(AbsListView list, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            int y = fromY + (toY - fromY) * i / 10;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void listRefreshesAndLoadsOnceUntilComplete() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,14 +46,14 @@ public class PullToRefreshTest {
         list.setXListViewListener(listener);
         shadowOf(Looper.getMainLooper()).idle();
 
-        drag(list, 10, 400);
-        drag(list, 10, 400);
+        TestSupport.pullDown(list);
+        TestSupport.pullDown(list);
         assertEquals(1, refreshes);
         list.onRefreshComplete();
-        drag(list, 300, 100);
+        TestSupport.pullUp(list);
         assertEquals(1, loads);
         list.onRefreshComplete();
-        drag(list, 10, 400);
+        TestSupport.pullDown(list);
         assertEquals(2, refreshes);
     }
 
@@ -79,14 +66,14 @@ public class PullToRefreshTest {
         grid.setXListViewListener(listener);
         shadowOf(Looper.getMainLooper()).idle();
 
-        drag(grid, 10, 400);
+        TestSupport.pullDown(grid);
         assertEquals(0, refreshes);
         grid.setMode(XStaggerView.Mode.BOTH);
-        drag(grid, 10, 400);
-        drag(grid, 10, 400);
+        TestSupport.pullDown(grid);
+        TestSupport.pullDown(grid);
         assertEquals(1, refreshes);
         grid.onRefreshComplete();
-        drag(grid, 300, 100);
+        TestSupport.pullUp(grid);
         assertEquals(1, loads);
     }
 }

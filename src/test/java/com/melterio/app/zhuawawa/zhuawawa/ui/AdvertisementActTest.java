@@ -43,7 +43,8 @@ public class AdvertisementActTest {
         assertEquals(WebAct.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.site.example/hzl/jc/gzh.html", web.getStringExtra("url"));
 
-        TestSupport.waitFor(() -> act.findViewById(R.id.tv_list).getVisibility() == View.VISIBLE);
+        // the 5 s countdown runs on a java.util.Timer, in real time
+        TestSupport.waitFor(20000, () -> act.findViewById(R.id.tv_list).getVisibility() == View.VISIBLE);
         act.findViewById(R.id.tv_list).performClick();
         assertEquals(AdvertisingRecordsListAct.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -37,7 +37,7 @@ public class AdvertisingRecordsListActTest {
         assertEquals("观看广告11", ((TextView) newest.findViewById(R.id.remark)).getText().toString());
         assertEquals("+5", ((TextView) newest.findViewById(R.id.type_tips)).getText().toString());
 
-        act.onLoadMore();
+        TestSupport.pullUp(list);
         TestSupport.waitFor(() -> rows.getCount() == 11);    // the seed's other diamond records stay out
     }
 }

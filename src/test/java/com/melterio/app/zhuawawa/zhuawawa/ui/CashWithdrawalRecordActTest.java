@@ -1,6 +1,7 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -42,9 +43,9 @@ public class CashWithdrawalRecordActTest {
         assertEquals("审核中", text(newest, R.id.tv_state));
         assertEquals("已完成", text(older, R.id.tv_state));
 
-        act.onLoadMore();     // page 2 is empty: the rows stay in sight
-        long until = System.currentTimeMillis() + 1500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        TestSupport.pullUp(list);     // page 2 is empty: the load ends and the rows stay in sight
+        assertTrue(TestSupport.loadingMore(list));
+        TestSupport.waitFor(() -> !TestSupport.loadingMore(list));
         assertEquals(2, rows.getCount());
         assertEquals(View.VISIBLE, list.getVisibility());
     }

@@ -1,6 +1,7 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
-import com.melterio.app.zhuawawa.zhuawawa.ui.view.DetailedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +44,11 @@ public class ConsumptionRecordActTest {
         assertEquals("游戏消费", remark(diamondRows, 0));
         assertEquals("游戏积分", remark(rows(points, 1), 0));
 
-        ((DetailedFragment) diamonds).onLoadMore();     // page 2 is empty: the rows stay
-        long until = System.currentTimeMillis() + 1500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        ListView list = diamonds.getView().findViewById(R.id.xlv_consunmption);
+        TestSupport.pullUp(list);     // page 2 is empty: the rows stay
+        assertTrue(TestSupport.loadingMore(list));
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
         assertEquals(3, diamondRows.getCount());
-        assertEquals(View.VISIBLE, diamonds.getView().findViewById(R.id.xlv_consunmption).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

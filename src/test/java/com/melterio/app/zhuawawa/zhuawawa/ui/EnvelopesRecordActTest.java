@@ -1,6 +1,7 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -38,11 +39,11 @@ public class EnvelopesRecordActTest {
         assertEquals("+0.21 ¥", ((TextView) newest.findViewById(R.id.tv_value)).getText().toString());
         assertEquals("红包11", ((TextView) newest.findViewById(R.id.tv_info)).getText().toString());
 
-        act.onLoadMore();
+        TestSupport.pullUp(list);
         TestSupport.waitFor(() -> rows.getCount() == 11);
-        act.onLoadMore();     // page 3 is empty: the rows stay in sight
-        long until = System.currentTimeMillis() + 1500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        TestSupport.pullUp(list);     // page 3 is empty: the load ends and the rows stay in sight
+        assertTrue(TestSupport.loadingMore(list));
+        TestSupport.waitFor(() -> !TestSupport.loadingMore(list));
         assertEquals(11, rows.getCount());
         assertEquals(View.VISIBLE, list.getVisibility());
     }

@@ -34,7 +34,7 @@ public class GrabRecordActTest {
         View first = list.getAdapter().getView(1, null, list);
         assertEquals("小熊", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2024-01-09", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
-        act.onLoadMore();
+        TestSupport.pullUp(list);
         TestSupport.waitFor(() -> NewsActTest.rows(list) == 12);
     }
 }

@@ -63,11 +63,11 @@ public class MainActTest {
     @Test
     public void backTwiceWithinTwoSecondsCloses() {
         MainAct act = start();
-        act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestSupport.waitFor(() -> TestSupport.latestToastText() != null);
         assertEquals(act.getString(R.string.toast_exit), TestSupport.latestToastText());
         assertFalse(act.isFinishing());
-        act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(act.isFinishing());
     }
 }

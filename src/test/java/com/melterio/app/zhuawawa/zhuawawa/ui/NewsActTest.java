@@ -40,7 +40,7 @@ public class NewsActTest {
         ListView list = act.findViewById(R.id.xlv_news);
         TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(10, rows(list));
-        act.onLoadMore();
+        TestSupport.pullUp(list);
         TestSupport.waitFor(() -> rows(list) == 12);
 
         list.performItemClick(null, 1, 0);

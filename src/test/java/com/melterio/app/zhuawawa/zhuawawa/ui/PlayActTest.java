@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -188,9 +189,17 @@ public class PlayActTest {
         assertTrue(act.isFinishing());
         controller.pause().stop().destroy();
         int polls = polls();
-        long end = System.currentTimeMillis() + 2500;       // a poll a second while the screen lived
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TestSupport.waitFor(() -> !polling());       // a poll a second while the screen lived
         assertEquals(polls, polls());
+    }
+
+    /** Whether a poll can still come: a poll thread waiting out its second, or a request unanswered. */
+    private static boolean polling() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            Method m = t.getClass().getEnclosingMethod();
+            if (m != null && m.getDeclaringClass() == PlayAct.class && m.getName().equals("getRefresh")) return true;
+        }
+        return !TestSupport.queuedRequests().isEmpty();
     }
 
     private static int polls() {

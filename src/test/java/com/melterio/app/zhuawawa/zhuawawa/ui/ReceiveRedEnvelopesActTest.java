@@ -46,13 +46,14 @@ public class ReceiveRedEnvelopesActTest {
         assertEquals(View.VISIBLE, act.findViewById(R.id.img_avatar_one).getVisibility());
         assertTrue(text(act, R.id.tv_state).matches("存入成功|已存入"));
 
-        act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestSupport.waitFor(() -> TestSupport.latestToastText() != null);
         assertEquals("小伙伴请耐心观看一会广告哟！", TestSupport.latestToastText());
         assertFalse(act.isFinishing());
         TestSupport.waitFor(() -> "4.08".equals(text(main, R.id.tv_hb)));
-        TestSupport.waitFor(() -> act.findViewById(R.id.img_return).getVisibility() == View.VISIBLE);
-        act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the 5 s countdown runs on a java.util.Timer, in real time
+        TestSupport.waitFor(20000, () -> act.findViewById(R.id.img_return).getVisibility() == View.VISIBLE);
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(act.isFinishing());
     }
 }

@@ -11,11 +11,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
-import com.melterio.app.zhuawawa.common.https.StaticVariable;
 import com.melterio.app.zhuawawa.common.pay.OrderEntity;
 import com.melterio.app.zhuawawa.zhuawawa.entity.RechargeEntity;
 import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
@@ -61,18 +58,7 @@ public class RechargeActTest {
 
     /** Waits until every request of the app's queue has had its answer handled. */
     private static void settle() {
-        final RequestQueue queue = StaticVariable.getRequestQueue();
-        TestSupport.waitFor(() -> {
-            final int[] n = {0};
-            queue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    n[0]++;
-                    return false;
-                }
-            });
-            return n[0] == 0;
-        });
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
     }
 
     private static JSONObject lastOrder(ApiServer server) {

@@ -82,6 +82,13 @@ public class NioClient extends BaseClient {
 
     public void disconnect() {
         closeChannel();
+        // a connect still queued on the writer thread is closed once it is through
+        writer.execute(new Runnable() {
+            @Override
+            public void run() {
+                closeChannel();
+            }
+        });
     }
 
     @Override

@@ -38,6 +38,8 @@ public class ImageAdapter extends BaseListAdapter<String> {
                     .placeholder(R.drawable.ic_default_img)
                     .error(R.drawable.ic_default_img)
                     .into(holder.ivImage);
+        } else {
+            holder.ivImage.setImageResource(R.drawable.ic_default_img);
         }
         return convertView;
     }

@@ -326,8 +326,7 @@ public class OpenHBFragment extends BaseFragment
 
     @Override
     public void onData(final Meta entity) {
-        // The presenter may call back off the main thread, so view updates are posted to the UI
-        // thread.
+        // View updates are posted to the UI thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -14,8 +14,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -80,16 +78,6 @@ public class HomeFragmentTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Drags a finger upwards over the grid with its end in sight, as a pull-up does. */
-    private static void pullUp(GridView grid) {
-        grid.setSelection(grid.getCount() - 1);
-        TestSupport.waitFor(() -> true);
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 200, 0));
-    }
-
     @Test
     public void gridFillsWithBalancesLoadsNextPageAndOpensAGood() throws Exception {
         ApiServer server = TestSupport.loggedIn();
@@ -103,7 +91,7 @@ public class HomeFragmentTest {
         assertEquals("3.20", text(grid, R.id.tv_hb));
         assertEquals(10, rows(grid));
 
-        pullUp(grid);
+        TestSupport.pullUp(grid);
         TestSupport.waitFor(() -> rows(grid) == 12);
 
         int first = 0;
@@ -194,8 +182,8 @@ public class HomeFragmentTest {
     public void forcedUpdateHidesCancelAndTheAppVersionShowsNothing() {
         TestSupport.loggedIn();
         View root = start();
-        long end = System.currentTimeMillis() + 1000;      // the list, the profile and the version check answered
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end && root.findViewById(R.id.gv_base_gridview).isShown());
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty()      // the version check answered too
+                && root.findViewById(R.id.gv_base_gridview).isShown());
         assertNull(ShadowDialog.getLatestDialog());
 
         ApiServer server = TestSupport.loggedIn();

@@ -49,7 +49,8 @@ public class MyFragmentTest {
         ((TabHost) act.findViewById(R.id.tabhost)).setCurrentTab(3);     // Robolectric's TabHost wires no indicator clicks
         TestSupport.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("d") != null);
         View my = act.getSupportFragmentManager().findFragmentByTag("d").getView();
-        TestSupport.waitFor(() -> text(my, R.id.tv_frequency).equals("共抓中1次"));
+        // the cached profile shows first; the tab's own profile request answered too
+        TestSupport.waitFor(() -> text(my, R.id.tv_frequency).equals("共抓中1次") && TestSupport.queuedRequests().isEmpty());
         return my;
     }
 
@@ -70,9 +71,9 @@ public class MyFragmentTest {
         assertEquals(110, server.state().user(10001).getInt("total_coin"));
 
         // signed for the day: nothing is posted (the server would refuse it, and a failure toast show)
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
         my.findViewById(R.id.tv_sign).performClick();
-        long end = System.currentTimeMillis() + 500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("[]", TestSupport.queuedRequests().toString());
         assertEquals("签到成功！", TestSupport.latestToastText());
     }
 
