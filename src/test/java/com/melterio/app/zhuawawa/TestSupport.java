@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,6 +64,16 @@ public final class TestSupport {
         }
         TextView text = toast.getView().findViewById(R.id.tv_my_toast);
         return text.getText().toString();
+    }
+
+    /** The position of the grid's first data cell (header cells come first), or -1 while none. */
+    public static int firstItem(AdapterView<?> grid) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) != null) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** A fresh server, and the seed's first user logged in as the app stores it. */

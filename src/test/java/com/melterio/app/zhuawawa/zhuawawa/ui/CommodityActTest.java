@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
+import com.melterio.app.zhuawawa.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,7 @@ public class CommodityActTest {
     public void listsItsGoodsAndOpensTheExchangeInfo() {
         Activity act = Robolectric.buildActivity(CommodityAct.class).setup().get();
         AdapterView<?> grid = act.findViewById(R.id.xsv_commodity);
-        int first = 0;
-        while (grid.getAdapter().getItem(first) == null) first++;
+        int first = TestSupport.firstItem(grid);
         assertEquals("昵称0", text(grid.getAdapter().getView(first, null, grid), R.id.tv_dolls_item_name));
         grid.performItemClick(null, first, 0);
 

@@ -39,9 +39,11 @@ public class HomeActTest {
         HomeAct act = Robolectric.buildActivity(HomeAct.class).setup().get();
         XStaggerView grid = act.findViewById(R.id.gv_base_gridview);
         TextView news = act.findViewById(R.id.tv_news);
-        BannerView banner = act.findViewById(R.id.bannerView);
         TestSupport.waitFor(() -> grid.getVisibility() == View.VISIBLE && news.getVisibility() == View.VISIBLE
-                && banner.getChildCount() > 0 && ShadowDialog.getLatestDialog() != null);
+                && act.findViewById(R.id.bannerView) != null
+                && ((BannerView) act.findViewById(R.id.bannerView)).getChildCount() > 0
+                && ShadowDialog.getLatestDialog() != null);
+        BannerView banner = act.findViewById(R.id.bannerView);     // in the grid's header, laid out with it
         // the seed: 2 unread messages, not signed in today, rooms 1 and 2 free, room 3 in maintenance
         assertEquals("您有2条未读消息", news.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

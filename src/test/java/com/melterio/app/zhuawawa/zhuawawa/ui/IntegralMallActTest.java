@@ -41,9 +41,8 @@ public class IntegralMallActTest {
         ApiServer server = TestSupport.loggedIn();
         Activity mall = Robolectric.buildActivity(IntegralMallAct.class).setup().get();
         AdapterView<?> grid = mall.findViewById(R.id.gv_base_gridview);
-        TestSupport.waitFor(() -> grid.getAdapter().getCount() > 3);
-        int first = 0;
-        while (grid.getAdapter().getItem(first) == null) first++;
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        int first = TestSupport.firstItem(grid);
         View cell = grid.getAdapter().getView(first, null, grid);
         assertEquals("毛绒公仔 折扣价：100", text(cell, R.id.tv_dolls_item_name) + " " + text(cell, R.id.tv_dolls_item_price));
         grid.performItemClick(cell, first, 0);

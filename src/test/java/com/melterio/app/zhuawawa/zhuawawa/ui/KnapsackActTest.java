@@ -37,9 +37,8 @@ public class KnapsackActTest {
         ApiServer server = TestSupport.loggedIn();
         Activity knapsack = Robolectric.buildActivity(KnapsackAct.class).setup().get();
         AdapterView<?> grid = knapsack.findViewById(R.id.gv_base_gridview);
-        TestSupport.waitFor(() -> grid.getAdapter().getCount() > 2);
-        int kept = 0;       // newest first: the doll sent out, then the one still kept
-        while (grid.getAdapter().getItem(kept) == null) kept++;
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        int kept = TestSupport.firstItem(grid);       // newest first: the doll sent out, then the one still kept
         View cell = grid.getAdapter().getView(++kept, null, grid);
         assertEquals("皮卡丘 寄存中", text(cell, R.id.tv_dolls_item_name) + " " + text(cell, R.id.tv_dolls_item_status));
         grid.performItemClick(null, kept, 0);

@@ -29,9 +29,8 @@ public class MyExchangeActTest {
         TestSupport.loggedIn();
         Activity list = Robolectric.buildActivity(MyExchangeAct.class).setup().get();
         AdapterView<?> grid = list.findViewById(R.id.gv_base_gridview);
-        TestSupport.waitFor(() -> grid.getAdapter().getCount() > 2);
-        int first = 0;
-        while (grid.getAdapter().getItem(first) == null) first++;
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        int first = TestSupport.firstItem(grid);
         View cell = grid.getAdapter().getView(first, null, grid);
         assertEquals("毛绒公仔 待发货", text(cell, R.id.tv_dolls_item_name) + " " + text(cell, R.id.tv_dolls_item_status));
         grid.performItemClick(cell, first, 0);

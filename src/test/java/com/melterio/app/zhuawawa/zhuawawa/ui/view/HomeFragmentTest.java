@@ -94,10 +94,7 @@ public class HomeFragmentTest {
         TestSupport.pullUp(grid);
         TestSupport.waitFor(() -> rows(grid) == 12);
 
-        int first = 0;
-        while (grid.getAdapter().getItem(first) == null) {
-            first++;
-        }
+        int first = TestSupport.firstItem(grid);
         grid.performItemClick(null, first, grid.getAdapter().getItemId(first));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(IntegralMallDetailsAct.class.getName(), next.getComponent().getClassName());
