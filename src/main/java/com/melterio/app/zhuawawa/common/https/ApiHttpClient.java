@@ -56,9 +56,7 @@ public final class ApiHttpClient {
     private static final String KEY_SIGN_SIGN = "&sign=";
     private static final String KEY_SIGN_URL = "s=";
     private static final String KEY_SIGN_SYMBOL = "&";
-    private static RequestBody formBody;
     public static String BODYS="";
-    private static Request request;
 
 
     /**
@@ -173,8 +171,8 @@ public final class ApiHttpClient {
         String api_url = url;
         long now_time = System.currentTimeMillis() / 1000L;
         api_url = "" + api_url;
-        // A GET carries its params in the query string.
-        if (method == Method.GET && params != null) {
+        // The params go in the query string, whatever the method.
+        if (params != null) {
             Iterator<String> keys = params.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
@@ -204,7 +202,7 @@ public final class ApiHttpClient {
         String test_url = api_url;
         UserEntity.getCurUser();
         UserEntity.getCurUser();
-        request.addHeader("Authorization", "Bearer" + AppApplication.get("access_token", null));
+        request.addHeader("Authorization", "Bearer " + AppApplication.get("access_token", null));
         // Only POST attaches postData as form parameters.
         if (method == Method.POST) {
             request.setParams(postData);
@@ -263,15 +261,15 @@ public final class ApiHttpClient {
         // 可以添加多张图片
         if (urls!=null){
             // Each path becomes one "img" part named after the file and typed image/png, whatever
-            // its actual format. With no parts at all, OkHttp's build() throws
-            // IllegalStateException.
+            // its actual format.
             for (String url1 : urls) {
                 File file = new File(url1);
                 multipartBody.addFormDataPart(KEY_UPLOAD_IMAGE, file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
             }
         }
 
-        RequestBody requestBody = multipartBody.build();
+        // With no paths the body is empty: OkHttp builds no multipart body without a part.
+        RequestBody requestBody = urls == null || urls.length == 0 ? RequestBody.create(null, new byte[0]) : multipartBody.build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(api_url);
         requestBuilder.post(requestBody);
@@ -339,7 +337,7 @@ public final class ApiHttpClient {
         RequestQueue localRequestQueue = StaticVariable.getRequestQueue();
         if (localRequestQueue != null) {
             // A filter that always returns true cancels every queued request. stop() then halts
-            // the queue's dispatchers.
+            // the queue's dispatchers, and the next request makes a new queue.
             localRequestQueue.cancelAll(new RequestQueue.RequestFilter()
             {
                 @Override
@@ -349,6 +347,7 @@ public final class ApiHttpClient {
                 }
             });
             localRequestQueue.stop();
+            StaticVariable.setRequestQueue(null);
         }
     }
 
@@ -418,10 +417,12 @@ public final class ApiHttpClient {
      */
     public static void httpUser(String url, int type, HashMap<String, String> params,
                                 final RequestHandler listener) {
-        // Builds a form body from params. Entries that FormBody.Builder rejects, such as a null
-        // key or value, are skipped silently.
+        // Builds a form body from params (empty without params). Entries that FormBody.Builder
+        // rejects, such as a null key or value, are skipped silently.
         UserEntity.getCurUser();
         String accessToken = AppApplication.get("access_token",null);
+        RequestBody formBody = new FormBody.Builder().build();
+        Request request = null;
         if (params != null) {
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -436,19 +437,19 @@ public final class ApiHttpClient {
         // The cases use Volley's Method constants. GET and DELETE send no body.
         switch (type) {
             case Method.GET:
-                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer" + accessToken).get().build();
+                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer " + accessToken).get().build();
                 break;
             case Method.POST:
-                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer" + accessToken).post(formBody).build();
+                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer " + accessToken).post(formBody).build();
                 break;
             case Method.PUT:
-                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer" + accessToken).put(formBody).build();
+                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer " + accessToken).put(formBody).build();
                 break;
             case Method.DELETE:
-                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer" + accessToken).delete().build();
+                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer " + accessToken).delete().build();
                 break;
             case Method.PATCH:
-                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer" + accessToken).patch(formBody).build();
+                request = new Request.Builder().url(url).addHeader("Authorization", "Bearer " + accessToken).patch(formBody).build();
                 break;
             default:
                 break;

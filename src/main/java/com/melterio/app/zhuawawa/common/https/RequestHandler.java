@@ -27,7 +27,7 @@ public abstract class RequestHandler {
      *
      */
     public  void onSuccess(String responseString) {
-        Log.e("melterio",responseString);
+        Log.e("melterio",String.valueOf(responseString));
         if (!TextUtils.isEmpty(responseString)) {
             HttpResponse result = new HttpResponse();
             try {
@@ -77,6 +77,8 @@ public abstract class RequestHandler {
                     e.printStackTrace();
                     onFailure();
                 }
+            } else {
+                onFailure();
             }
         }
     }

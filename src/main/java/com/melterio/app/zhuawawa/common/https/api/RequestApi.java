@@ -262,7 +262,7 @@ public class RequestApi {
 
     public static void startGame(String roomid, RequestHandler handler, String tag) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("room_id ", roomid);
+        map.put("room_id", roomid);
         ApiHttpClient.doPost(RequestConfig.COIN_RECORDS + "/" + roomid, null, map, handler, tag);
     }
 
@@ -297,7 +297,7 @@ public class RequestApi {
      * @param tag
      */
     public static void getEnd(String play_id,String signature,String user_id,String room_id,String result, RequestHandler handler, String tag) {
-        String body = "{\"play_id\":\"" + play_id + "\",\"prv_data\":{\\\"signature\\\":\\\"" +signature + "\\\",\\\"user_id\\\":\\\"" + user_id+ "\\\"},\"room_id\":\"" + room_id+ "\",\"result\":\"" + result+ "\",\"type\":\"doll_play\"}";
+        String body = "{\"play_id\":\"" + play_id + "\",\"prv_data\":\"{\\\"signature\\\":\\\"" +signature + "\\\",\\\"user_id\\\":\\\"" + user_id+ "\\\"}\",\"room_id\":\"" + room_id+ "\",\"result\":\"" + result+ "\",\"type\":\"doll_play\"}";
         ApiHttpClient.BODYS=body;
          ApiHttpClient. doPost(RequestConfig.BODY, null, null, handler, tag);
 
