@@ -1,7 +1,8 @@
 /*
  * A plain stand-in for the claw machine of a play room (a game's server, not rebuilt): a TCP server
  * on 127.0.0.1 that answers the hex frames PlayAct sends so that a game can run: login, start,
- * move, stop, grab, and one result frame for each grab (a miss unless setNextCatch(true)).
+ * move, stop, grab, and one result frame for each grab (a miss unless setNextCatch(true) or
+ * setNextResult(non-zero)).
  * Frame: 8A LEN CMD DIR DATA.. SUM 55, where LEN counts CMD..SUM, SUM is the low byte of
  * LEN+CMD+DIR+DATA, and DIR is 01 from the app, 02 for an answer and 03 for a report.
  */
@@ -27,7 +28,7 @@ public class ClawMachine {
     private final ServerSocket server;
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
-    private volatile boolean nextCatch;
+    private volatile int nextResult;
     private Socket player;      // the connection whose game runs; one game at a time
     private boolean grabbed;
 
@@ -50,7 +51,10 @@ public class ClawMachine {
     public String address() { return "127.0.0.1:" + port(); }
 
     /** The next grab catches the doll (true) or misses (false, the default); it applies once. */
-    public void setNextCatch(boolean c) { nextCatch = c; }
+    public void setNextCatch(boolean c) { nextResult = c ? 0x01 : 0x00; }
+
+    /** The result byte the next grab reports: 00 a miss, any other a catch; it applies once. */
+    public void setNextResult(int r) { nextResult = r & 0xFF; }
 
     /** Frames received so far, as upper-case hex. */
     public List<String> received() {
@@ -144,8 +148,8 @@ public class ClawMachine {
                 if (player != c || grabbed) return;
                 grabbed = true;
                 send(c, GRAB, 0x02);
-                final boolean caught = nextCatch;
-                nextCatch = false;
+                final int caught = nextResult;
+                nextResult = 0x00;
                 Thread t = new Thread(new Runnable() {
                     public void run() { report(c, caught); }
                 }, "claw-result");
@@ -156,13 +160,13 @@ public class ClawMachine {
         }
     }
 
-    private void report(Socket c, boolean caught) {
+    private void report(Socket c, int caught) {
         try {
             Thread.sleep(RESULT_DELAY_MS);
             synchronized (this) {
                 if (player != c) return;
                 player = null;
-                send(c, RESULT, 0x03, 0x00, 0x06, caught ? 0x01 : 0x00);
+                send(c, RESULT, 0x03, 0x00, 0x06, caught);
             }
         } catch (InterruptedException | IOException ignored) {
         }

@@ -389,7 +389,8 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
     };
 
     /**
-     * Back is always consumed here. It finishes the screen only after the countdown has set close.
+     * Back is always consumed here. Only after the countdown has set close is it handed to
+     * onBackPressed, which dismisses a shown video ad first.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -397,7 +398,7 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 倒计时结束前屏蔽返回键
             if (close) {
-                finish();
+                onBackPressed();
             }
             result = true;
         } else {
@@ -570,6 +571,10 @@ public class AdvertisementAct extends BaseActivity implements NativeExpressAD.Na
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
         VideoAdManager.getInstance(this).onDestroy();
     }
 }

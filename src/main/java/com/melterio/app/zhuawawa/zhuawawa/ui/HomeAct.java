@@ -286,8 +286,7 @@ public class HomeAct extends BaseActivity implements MyContract.View, HomeContra
         PackageManager pm = getPackageManager();
         try {
             // 得到应用程序的PackageInfo对象
-            pm.getPackageInfo(getPackageName(), 0);
-            if (300<Integer.parseInt(response.version)) {
+            if (pm.getPackageInfo(getPackageName(), 0).versionCode<Integer.parseInt(response.version)) {
                 presenter.checkUpdate( response.download_url, response.update_logs, response.update_force);
             }
         } catch (PackageManager.NameNotFoundException e) {

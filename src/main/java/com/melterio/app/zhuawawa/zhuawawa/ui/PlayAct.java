@@ -984,7 +984,7 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
             }
             promptTime.setVisibility(View.GONE);
             Catch=false;
-            result = futureTask.get();
+            //不在主线程等待上报结果，结果由上报线程打印
             if (mWebSocketListener != null) mWebSocketListener.endSocket();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1003,8 +1003,8 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
     public String Grasping() {
         UserEntity entity = UserEntity.getCurUser();
         int i = Integer.parseInt(entity.power_value) + 13;
-        String param = "8A040801" + Integer.toHexString(Integer.parseInt(entity.power_value)) +
-                Integer.toHexString(i) + "55";
+        String param = "8A040801" + String.format("%02x", Integer.parseInt(entity.power_value)) +
+                String.format("%02x", i & 0xFF) + "55";
         return param;
     }
 
@@ -1166,7 +1166,7 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
                             //登录
                             if (bytes2HexStr.length() > 11) {
                                 String substring = bytes2HexStr.substring(10, 12);
-                                int t = Integer.parseInt(bytes2HexStr.substring(10, 12));
+                                int t = Integer.parseInt(bytes2HexStr.substring(10, 12), 16);
                                 if (t == 0) {
                                     //开始游戏
                                     presenter.startGame(roomid);
@@ -1190,9 +1190,9 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
                                     promptTime.setVisibility(View.GONE);
                                 } else if (Util.conect(bytes2HexStr, "8A060B03")) {
                                     if (bytes2HexStr.length() > 13) {
-                                        int substring = Integer.parseInt(bytes2HexStr.substring(10, 12));
+                                        int substring = Integer.parseInt(bytes2HexStr.substring(10, 12), 16);
                                         if (substring == 6) {
-                                            int result = Integer.parseInt(bytes2HexStr.substring(12, 14));
+                                            int result = Integer.parseInt(bytes2HexStr.substring(12, 14), 16);
                                             if (result == 0) {
                                                 //失败
                                                 successFailure = false;

@@ -113,10 +113,11 @@ public class ReceiveRedEnvelopesAct extends BaseActivity implements View.OnClick
                         timer = null;
                         img_return.setVisibility(View.VISIBLE);
                         tv_time.setVisibility(View.GONE);
-                        // onLoad becomes true once either ad callback has reported. The countdown
-                        // sends its own "1"/"error" report only if neither callback has fired by
-                        // the time it ends.
+                        // onLoad becomes true once the "1" report is sent, by an ad callback or
+                        // here. The countdown sends its own "1"/"error" report only if neither
+                        // callback has fired by the time it ends.
                         if (!onLoad) {
+                            onLoad = true;
                             presenter.onReceiveHB(id, coordinate, "1", "error");
                         }
                     }
@@ -229,9 +230,12 @@ public class ReceiveRedEnvelopesAct extends BaseActivity implements View.OnClick
             String msg = String.format("error code: %d, error msg: %s", adError.getErrorCode(),
                     adError.getErrorMsg());
             LogUtils.e(msg);
-            // Marks the ad outcome as reported, so the countdown does not send a second report.
-            onLoad = true;
-            presenter.onReceiveHB(id, coordinate, "1", "error");
+            // Marks the ad outcome as reported, so neither the countdown nor a later load sends a
+            // second report.
+            if (!onLoad) {
+                onLoad = true;
+                presenter.onReceiveHB(id, coordinate, "1", "error");
+            }
         }
 
         @Override
@@ -252,10 +256,12 @@ public class ReceiveRedEnvelopesAct extends BaseActivity implements View.OnClick
             // The container stays as the layout set it until onRenderSuccess makes it visible.
             fl_advertisement.addView(nativeExpressADView);
             nativeExpressADView.render();
-            // Marks the ad outcome as reported, so the countdown does not send its "error" report
-            // later.
-            onLoad = true;
-            presenter.onReceiveHB(id, coordinate, "1", "success");
+            // Reports the ad outcome once: a reload after a close, or a load after the countdown
+            // has reported, sends nothing more.
+            if (!onLoad) {
+                onLoad = true;
+                presenter.onReceiveHB(id, coordinate, "1", "success");
+            }
         }
 
         @Override

@@ -247,6 +247,5 @@ public class RechargeAct extends BaseActivity implements WebViewContract.View, A
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MobclickAgent.onResume(this);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.common.base.BaseActivity;
+import com.melterio.app.zhuawawa.common.utils.CommonUtils;
 import com.melterio.app.zhuawawa.common.utils.StatusBarUtil;
 import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 import com.melterio.app.zhuawawa.zhuawawa.contract.SplashContract;
@@ -66,8 +67,9 @@ public class SplashAct extends BaseActivity implements SplashContract.View, Spla
     private int time = 3;
     private Timer timer = new Timer();
     /**
-     * Set to false once the ad is shown or fails. After that the ad callbacks own navigation, and
-     * the timer only stops itself.
+     * Set to false once the ad is shown or fails, or while the permission request is open. After
+     * that the ad callbacks (or the permission answer) own navigation, and the timer only stops
+     * itself.
      */
     private boolean tiaozhuan = true;
     private TimerTask task = new TimerTask() {
@@ -113,13 +115,15 @@ public class SplashAct extends BaseActivity implements SplashContract.View, Spla
 
         translucentStatusBar(this, false);
         presenter = new SplashPresenter(this);
-        // Timer starts counting now, before the ad request or any permission prompt.
+        // Timer starts counting now, before the ad request or any permission prompt; a prompt
+        // opened below keeps it from navigating (see checkAndRequestPermission).
         timer.schedule(task, 1000, 1000);
         container = (FrameLayout) this.findViewById(R.id.splash_container);
         skipView = (TextView) findViewById(R.id.skip_view);
         splashHolder = (ImageView) findViewById(R.id.splash_holder);
         // Below API 23, permissions are granted at install, so the ad is fetched directly. From 23
-        // up, it is fetched here only if all three permissions are already held.
+        // up, it is fetched here if all three permissions are already held, else once they are
+        // granted (onRequestPermissionsResult).
         if (Build.VERSION.SDK_INT >= 23) {
             checkAndRequestPermission();
         } else {
@@ -236,8 +240,9 @@ public class SplashAct extends BaseActivity implements SplashContract.View, Spla
     }
 
     /**
-     * Two-step jump. If the ad ends while the activity is paused (onPause clears canJump), this
-     * call only sets the flag. onResume then makes the jump when the user comes back.
+     * Two-step jump. If the ad ends (or the permissions are refused) while the activity is paused
+     * (onPause clears canJump), this call only sets the flag. onResume then makes the jump when the
+     * user comes back.
      */
     private void next() {
         if (canJump) {
@@ -262,8 +267,8 @@ public class SplashAct extends BaseActivity implements SplashContract.View, Spla
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is true here only if the ad was dismissed while paused. On the first resume it
-        // is false, and it is armed only for later.
+        // The flag is true here only if next() ran while paused. On the first resume it is false,
+        // and it is armed only for later.
         if (canJump) {
             next();
         }
@@ -309,7 +314,24 @@ public class SplashAct extends BaseActivity implements SplashContract.View, Spla
             // 请求所缺少的权限
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
+            tiaozhuan = false;
             requestPermissions(requestPermissions, 1024);
+        }
+    }
+
+    /**
+     * Answer to the request of checkAndRequestPermission: with all granted the splash ad is
+     * fetched, else the app moves on as the timer would have.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1024) {
+            if (CommonUtils.checkGrantResults(grantResults)) {
+                fetchSplashAD(this, container, skipView, "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", this, 0);
+            } else {
+                next();
+            }
         }
     }
 

@@ -47,7 +47,7 @@ public class TurntableAct extends BaseActivity implements LuckPanLayout.Animatio
                 int num;
 
                 Random random = new Random();
-                int arrIdx = random.nextInt(len - 1);
+                int arrIdx = random.nextInt(len);
                 num = arr[arrIdx];
                 // The chosen value and 100 are handed to LuckPanLayout, which reports where it
                 // stopped through endAnimation.

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.server.ApiServer;
 
@@ -148,7 +151,7 @@ public class PlayActTest {
         Dialog caught = grab();
         assertEquals(List.of(LOGIN, START, START_ACK, UP, STOP, UP_SIDE, STOP, GRAB_50), frames());
         assertNotNull(caught.findViewById(R.id.see_dialog));
-        assertEquals(3, server.state().toys.size());
+        TestSupport.waitFor(() -> server.state().toys.size() == 3);     // the report goes on its own thread
         assertEquals("success", server.state().toys.get(2).optString("result"));
         caught.findViewById(R.id.see_dialog).performClick();
         assertFalse(caught.isShowing());
@@ -159,14 +162,46 @@ public class PlayActTest {
     public void missesThenPlaysAgain() {
         enter("10001", "100");
         start();
+        List<JSONObject> games = server.state().gameRecords;
+        int played = games.size();
         Dialog missed = grab();
         assertNull(missed.findViewById(R.id.see_dialog));
-        List<JSONObject> games = server.state().gameRecords;
+        TestSupport.waitFor(() -> games.size() > played);
         assertEquals("fail", games.get(games.size() - 1).optString("result"));
         assertEquals(2, server.state().toys.size());
         TestSupport.waitFor(() -> !shown(R.id.ll_play_player_container));     // the room is free again
         missed.findViewById(R.id.continue_dialog).performClick();
         TestSupport.waitFor(() -> server.state().user(10001).optInt("total_coin") == 80 && !missed.isShowing());
+    }
+
+    @Test
+    public void anyNonZeroResultByteIsACatchAndASlowReportFreezesNothing() throws Exception {
+        enter("10001", "100");
+        start();
+        server.claw().setNextResult(0x0A);
+        CountDownLatch locked = new CountDownLatch(1), release = new CountDownLatch(1);
+        AtomicBoolean waiting = new AtomicBoolean(true);
+        new Thread(() -> {      // the server answers nothing while this holds its state
+            synchronized (server.state()) {
+                locked.countDown();
+                try {
+                    release.await(8, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+                waiting.set(false);
+            }
+        }).start();
+        locked.await();
+        try {
+            Dialog caught = grab();
+            assertTrue("the screen came back before the report was answered", waiting.get());
+            assertNotNull(caught.findViewById(R.id.see_dialog));
+            assertTrue(shown(R.id.rl_start_before) && !shown(R.id.orient_panel));
+        } finally {
+            release.countDown();
+        }
+        TestSupport.waitFor(() -> server.state().toys.size() == 3);
+        assertEquals("success", server.state().toys.get(2).optString("result"));
     }
 
     @Test

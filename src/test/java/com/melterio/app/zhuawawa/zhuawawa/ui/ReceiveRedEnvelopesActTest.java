@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import stubs.server.ApiServer;
 
@@ -55,5 +61,23 @@ public class ReceiveRedEnvelopesActTest {
         TestSupport.waitFor(20000, () -> act.findViewById(R.id.img_return).getVisibility() == View.VISIBLE);
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void anAdClosedAndLoadedAgainReportsTheEnvelopeOnce() throws Exception {
+        ApiServer server = TestSupport.loggedIn();
+        server.state().envelopes.add(new JSONObject().put("id", 7).put("user_id", 0).put("_cents", 88)
+                .put("money", "0.88").put("coordinate", "116.401000,39.900000").put("description", "抓娃娃送红包"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveRedEnvelopesAct.class)
+                .putExtra("id", "7").putExtra("coordinate", "116.4,39.9");
+        ReceiveRedEnvelopesAct act = Robolectric.buildActivity(ReceiveRedEnvelopesAct.class, intent).setup().get();
+        FrameLayout ad = act.findViewById(R.id.fl_advertisement);
+        TestSupport.waitFor(() -> server.state().user(10001).optInt("_red") == 408 && ad.getChildCount() == 1);
+        Field sdk = ReceiveRedEnvelopesAct.class.getDeclaredField("mNativeExpressADListener");
+        sdk.setAccessible(true);        // the ad SDK's own callback: the user closed the ad, another loads
+        ((NativeExpressAD.NativeExpressADListener) sdk.get(act)).onADClosed((NativeExpressADView) ad.getChildAt(0));
+        TestSupport.waitFor(20000, () -> ad.getChildCount() == 1 && act.findViewById(R.id.img_return).getVisibility() == View.VISIBLE);
+        List<JSONObject> receipts = server.state().receipts;
+        assertEquals(1, receipts.get(receipts.size() - 1).optInt("_reports"));
     }
 }

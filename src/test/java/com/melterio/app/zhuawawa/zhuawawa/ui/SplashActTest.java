@@ -1,11 +1,14 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.melterio.app.zhuawawa.TestSupport;
@@ -35,6 +38,32 @@ public class SplashActTest {
     public void withoutTokenEndsOnLogin() {
         TestSupport.server();
         assertEquals(LoginAct.class.getName(), launch());
+    }
+
+    @Test
+    public void firstLaunchWaitsForThePermissionAnswerThenFetchesTheAd() throws Exception {
+        TestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        SplashAct act = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Thread.sleep(6000);     // the permission dialog is still open when the timer's 4 s are up
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextScreen(app));
+        assertFalse(act.isFinishing());
+        String[] asked = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(app).grantPermissions(asked);
+        act.onRequestPermissionsResult(1024, asked, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();    // the ad is fetched; the stand-in's "no ad" moves on
+        assertEquals(LoginAct.class.getName(), nextScreen(app));
+    }
+
+    /** The next screen started, passing over the system's permission dialogs. */
+    private static String nextScreen(Application app) {
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) return i.getComponent().getClassName();
+        }
+        return null;
     }
 
     @Test
