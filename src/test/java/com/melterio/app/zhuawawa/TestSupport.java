@@ -21,6 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
@@ -76,11 +79,38 @@ public final class TestSupport {
         return -1;
     }
 
+    /** The number of the grid's data cells (header cells aside). */
+    public static int items(AdapterView<?> grid) {
+        int n = 0;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) != null) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** A fresh server, and the seed's first user logged in as the app stores it. */
     public static ApiServer loggedIn() {
         ApiServer s = server();
         AppApplication.set("access_token", s.login(PHONE, PASSWORD));
         return s;
+    }
+
+    /** Adds n copies of the list's first record, each under a new id (from 5000 on). */
+    public static void copies(List<JSONObject> records, int n) throws JSONException {
+        for (int i = 0; i < n; i++) {
+            records.add(new JSONObject(records.get(0).toString()).put("id", 5000 + i));
+        }
+    }
+
+    /** Runs the step while the server refuses the stored token, till its requests have failed. */
+    public static void refused(Runnable step) {
+        String token = AppApplication.get("access_token", null);
+        AppApplication.set("access_token", "refused");
+        step.run();
+        waitFor(() -> queuedRequests().isEmpty());
+        AppApplication.set("access_token", token);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

@@ -22,11 +22,7 @@ import org.json.JSONException;
  * address.
  */
 public class AddressListModel implements AddressListContract.Model {
-    /**
-     * The tag is HomeModel's name, which AddressModel and ConsumptionRecordModel also use. So
-     * cancelRequest here cancels their pending requests too, and theirs cancels these.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = AddressListModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

@@ -10,10 +10,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  * Adds or edits an address. Both calls report completion only.
  */
 public class AddressModel implements AddressContract.Model {
-    /**
-     * Shares the HomeModel tag, so cancelling here also cancels the other models using that name.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = AddressModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

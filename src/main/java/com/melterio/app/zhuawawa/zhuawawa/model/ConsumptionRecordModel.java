@@ -18,11 +18,7 @@ import org.json.JSONException;
  * Loads consumption records and points records page by page, both into ConsumptionRecordEntity.
  */
 public class ConsumptionRecordModel implements ConsumptionRecordContract.Model {
-    /**
-     * The tag is HomeModel's name, so cancelRequest here also cancels requests of AddressListModel
-     * and AddressModel, and both calls below at once.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = ConsumptionRecordModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

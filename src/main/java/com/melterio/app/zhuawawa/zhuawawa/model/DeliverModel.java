@@ -22,11 +22,7 @@ import org.json.JSONException;
  */
 public class DeliverModel implements DeliverContract.Model {
 
-    /**
-     * The tag is HomeModel's simple name. cancelRequest therefore cancels every request tagged
-     * with that name, not only the ones started here.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = DeliverModel.class.getSimpleName();
     @Override
     public void cancelRequest() {
         RequestApi.cancelRequestByTag(TAG);

@@ -11,11 +11,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  */
 public class DetailsModel implements DetailsContract.Model {
 
-    /**
-     * The tag is HomeModel's simple name, so cancelRequest also cancels requests that other models
-     * tag with that name.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = DetailsModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

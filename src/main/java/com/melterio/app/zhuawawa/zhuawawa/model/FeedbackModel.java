@@ -7,11 +7,7 @@ import com.melterio.app.zhuawawa.zhuawawa.contract.FeedbackContract;
 import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
 
 public class FeedbackModel implements FeedbackContract.Model {
-    /**
-     * The tag is HomeModel's simple name, so cancelRequest also cancels requests other models tag
-     * with that name.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = FeedbackModel.class.getSimpleName();
     @Override
     public void cancelRequest() {
         RequestApi.cancelRequestByTag(TAG);

@@ -17,8 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Home data: the rooms page by page, the slider ads and the version update info. Other models
- * tag their requests with this class's name too.
+ * Home data: the rooms page by page, the slider ads and the version update info.
  */
 public class HomeModel implements HomeContract.Model {
     private final String TAG = HomeModel.class.getSimpleName();

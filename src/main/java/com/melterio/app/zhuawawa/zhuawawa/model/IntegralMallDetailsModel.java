@@ -12,11 +12,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  */
 public class IntegralMallDetailsModel implements IntegralMallDetailsContract.Model{
 
-    /**
-     * The tag is LoginModel's simple name. cancelRequest here therefore also cancels requests that
-     * LoginModel, or any model reusing that name, has tagged.
-     */
-    private final String TAG = LoginModel.class.getSimpleName();
+    private final String TAG = IntegralMallDetailsModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {
@@ -55,7 +51,7 @@ public class IntegralMallDetailsModel implements IntegralMallDetailsContract.Mod
             @Override
             public void onError(HttpResponse result) {
                 // Only the exchange request toasts the server message. A failed details request
-                // stays silent and just calls onError.
+                // just calls onError, and the presenter tells of it.
                 Notification.showToastMsg(result.message);
                 listener.onError();
             }

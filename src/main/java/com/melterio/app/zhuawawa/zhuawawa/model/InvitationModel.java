@@ -11,11 +11,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  */
 public class InvitationModel implements InvitationContract.Model {
 
-    /**
-     * The tag is HomeModel's simple name, so cancelRequest also cancels requests other models tag
-     * with that name.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = InvitationModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

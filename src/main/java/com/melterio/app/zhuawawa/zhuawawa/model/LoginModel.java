@@ -17,10 +17,6 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  * user-change listeners, and only then calls the caller's listener.
  */
 public class LoginModel implements LoginContract.Model {
-    /**
-     * Several other models reuse this tag, so cancelRequest here cancels their tagged requests as
-     * well.
-     */
     private final String TAG = LoginModel.class.getSimpleName();
 
     @Override

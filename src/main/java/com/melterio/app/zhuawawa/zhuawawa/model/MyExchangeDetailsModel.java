@@ -11,11 +11,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  */
 public class MyExchangeDetailsModel implements MyExchangeDetailsContract.Model {
 
-    /**
-     * The tag is LoginModel's simple name, so cancelRequest also cancels LoginModel's tagged
-     * requests.
-     */
-    private final String TAG = LoginModel.class.getSimpleName();
+    private final String TAG = MyExchangeDetailsModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

@@ -13,11 +13,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
  * Model for the profile screen: user info, sign-in and the sign-in image.
  */
 public class MyModel implements MyContract.Model {
-    /**
-     * The tag is LoginModel's simple name, so cancelRequest here also cancels requests tagged by
-     * LoginModel and by other models reusing it.
-     */
-    private final String TAG = LoginModel.class.getSimpleName();
+    private final String TAG = MyModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

@@ -20,11 +20,7 @@ import org.json.JSONException;
  */
 public class NewsModel implements NewsContract.Model {
 
-    /**
-     * The tag is HomeModel's simple name, so cancelRequest also cancels requests other models tag
-     * with that name.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = NewsModel.class.getSimpleName();
     @Override
     public void cancelRequest() {
         RequestApi.cancelRequestByTag(TAG);

@@ -18,11 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class PlayModel implements PlayContract.Model {
-    /**
-     * This tag is the same string WebViewModel uses, so cancelRequest here also cancels its
-     * pending Grasping request, and the reverse.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = PlayModel.class.getSimpleName();
 
     /**
      * 存储房间列表

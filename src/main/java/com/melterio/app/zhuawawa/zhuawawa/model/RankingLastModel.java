@@ -14,11 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Loads the previous consumption ranking. Its tag is the same string RankingModel uses, so
- * cancelling either model also cancels the other's pending requests.
+ * Loads the previous consumption ranking.
  */
 public class RankingLastModel implements RankingLastContract.Model {
-    private final String TAG = LoginModel.class.getSimpleName();
+    private final String TAG = RankingLastModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

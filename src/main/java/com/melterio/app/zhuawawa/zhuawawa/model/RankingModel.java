@@ -15,10 +15,7 @@ import org.json.JSONException;
 
 public class RankingModel implements RankingContract.Model {
 
-    /**
-     * Shares its tag string with RankingLastModel, so cancelRequest on either cancels both.
-     */
-    private final String TAG = LoginModel.class.getSimpleName();
+    private final String TAG = RankingModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

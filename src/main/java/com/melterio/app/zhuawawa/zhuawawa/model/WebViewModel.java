@@ -7,11 +7,7 @@ import com.melterio.app.zhuawawa.zhuawawa.contract.WebViewContract;
 import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
 
 public class WebViewModel implements WebViewContract.Model {
-    /**
-     * Same tag string as PlayModel, so cancelRequest here also cancels PlayModel's pending room
-     * and game requests.
-     */
-    private final String TAG = HomeModel.class.getSimpleName();
+    private final String TAG = WebViewModel.class.getSimpleName();
 
     @Override
     public void cancelRequest() {

@@ -40,11 +40,14 @@ public class ConsumptionRecordPresenter implements ConsumptionRecordContract.Pre
 
         @Override
         public void onFailure() {
+            // The page that failed is asked for again by the next load.
+            mPage = Math.max(1, mPage - 1);
             mView.onFailure();
         }
 
         @Override
         public void onError(HttpResponse result) {
+            mPage = Math.max(1, mPage - 1);
             mView.onError();
         }
 

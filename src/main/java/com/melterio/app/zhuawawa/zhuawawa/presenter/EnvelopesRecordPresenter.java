@@ -61,11 +61,14 @@ public class EnvelopesRecordPresenter implements EnvelopesRecordContract.Present
 
         @Override
         public void onFailure() {
+            // The page that failed is asked for again by the next load.
+            mPage = Math.max(1, mPage - 1);
             mView.onFailure();
         }
 
         @Override
         public void onError(HttpResponse httpResponse) {
+            mPage = Math.max(1, mPage - 1);
             mView.onError();
         }
 

@@ -3,6 +3,7 @@ package com.melterio.app.zhuawawa.zhuawawa.presenter;
 import android.content.Context;
 
 import com.melterio.app.zhuawawa.common.https.entity.HttpResponse;
+import com.melterio.app.zhuawawa.common.notification.Notification;
 import com.melterio.app.zhuawawa.zhuawawa.contract.FeedbackContract;
 import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
 import com.melterio.app.zhuawawa.zhuawawa.model.FeedbackModel;
@@ -28,7 +29,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
 
     @Override
     public void feedback(int type, String title, String contact) {
-        // Only success reaches the view. Failure and error end here with no feedback.
+        // Success reaches the view. Failure and error show a toast.
         mModel.feedback(type, title, contact, listener);
     }
 
@@ -45,12 +46,12 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
 
         @Override
         public void onFailure() {
-
+            Notification.showToastMsg("网络异常，请检查网络状态！");
         }
 
         @Override
         public void onError() {
-
+            Notification.showToastMsg("网络异常，请检查网络状态！");
         }
     };
 }

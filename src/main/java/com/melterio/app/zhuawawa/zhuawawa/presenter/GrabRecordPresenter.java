@@ -72,11 +72,14 @@ public class GrabRecordPresenter implements GrabRecordContract.Presenter {
 
         @Override
         public void onFailure() {
+            // The page that failed is asked for again by the next load.
+            mPage = Math.max(1, mPage - 1);
             mView.onFailure();
         }
 
         @Override
         public void onError(HttpResponse httpResponse) {
+            mPage = Math.max(1, mPage - 1);
             mView.onError();
         }
 

@@ -77,12 +77,12 @@ public class IntegralMallDetailsPresenter implements IntegralMallDetailsContract
 
         @Override
         public void onFailure() {
-
+            Notification.showToastMsg("网络异常，请检查网络状态！");
         }
 
         @Override
         public void onError() {
-
+            Notification.showToastMsg("网络异常，请检查网络状态！");
         }
     };
 

@@ -89,11 +89,14 @@ public class IntegralMallPresenter implements IntegralMallContract.Presenter {
 
         @Override
         public void onFailure() {
+            // The page that failed is asked for again by the next load.
+            mPage = Math.max(1, mPage - 1);
             mView.onFailure();
         }
 
         @Override
         public void onError(HttpResponse httpResponse) {
+            mPage = Math.max(1, mPage - 1);
             mView.onError();
         }
 

@@ -19,7 +19,7 @@ public class MyExchangePresenter implements MyExchangeContract.Presenter {
     private Context mContext;
     /**
      * Holds the last page requested. Refresh resets it to 1, and each load increments it first, so
-     * the first load after a refresh requests page 2.
+     * the first load after a refresh requests page 2. A failed load steps it back.
      */
     private int mPage = 1;
 
@@ -65,11 +65,14 @@ public class MyExchangePresenter implements MyExchangeContract.Presenter {
 
         @Override
         public void onFailure() {
+            // The page that failed is asked for again by the next load.
+            mPage = Math.max(1, mPage - 1);
             mView.onFailure();
         }
 
         @Override
         public void onError(HttpResponse result) {
+            mPage = Math.max(1, mPage - 1);
             mView.onError();
         }
 

@@ -81,11 +81,13 @@ public class WebViewPresenter implements WebViewContract.Presenter {
     @JavascriptInterface
     public void rechargeMoney(String money) {
         mMoney = money;
+        pay_money = money;
     }
 
     @JavascriptInterface
     public void rechargeMoney(String money, String shijian, String winnerid) {
         mMoney = money;
+        pay_money = money;
         mShijian = shijian;
         mWinnerid = winnerid;
     }
@@ -177,7 +179,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
 
     @JavascriptInterface
     public void editNameSuccess(final String name) {
-        UserEntity.getCurUser().nickname = name;
+        UserEntity.getCurUser().name = name;
         mHandler.post(new Runnable() {
             @Override
             public void run() {

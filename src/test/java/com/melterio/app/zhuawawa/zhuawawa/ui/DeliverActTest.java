@@ -59,4 +59,17 @@ public class DeliverActTest {
         assertEquals(1, server.state().deliveries.get(1).optJSONObject("address").optInt("id"));
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);    // the sent doll left the list
     }
+
+    @Test
+    public void aPullUpThatFailedIsAskedForAgain() throws Exception {
+        ApiServer server = TestSupport.loggedIn();
+        TestSupport.copies(server.state().toys, 11);     // 12 dolls kept: two pages
+        DeliverAct act = Robolectric.buildActivity(DeliverAct.class).setup().get();
+        ListView list = act.findViewById(R.id.xlv_deliver);
+        TestSupport.waitFor(() -> NewsActTest.rows(list) == 10);
+        TestSupport.refused(() -> TestSupport.pullUp(list));
+        TestSupport.pullUp(list);
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
+        assertEquals(12, NewsActTest.rows(list));
+    }
 }

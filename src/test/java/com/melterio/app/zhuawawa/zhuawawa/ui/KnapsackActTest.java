@@ -64,4 +64,17 @@ public class KnapsackActTest {
         assertEquals("订单号：D20240101000001 北京市东城区长安街1号", text(details, R.id.tv_order) + " " + text(details, R.id.tv_address));
         assertEquals(View.GONE, details.findViewById(R.id.ll_deliver).getVisibility());
     }
+
+    @Test
+    public void aLoadThatFailedIsAskedForAgain() throws Exception {
+        ApiServer server = TestSupport.loggedIn();
+        TestSupport.copies(server.state().toys, 10);     // 12 dolls: two pages
+        KnapsackAct act = Robolectric.buildActivity(KnapsackAct.class).setup().get();
+        AdapterView<?> grid = act.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        TestSupport.refused(act::onLoadMore);      // the grid's load-more, failing
+        act.onLoadMore();
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
+        assertEquals(12, TestSupport.items(grid));
+    }
 }

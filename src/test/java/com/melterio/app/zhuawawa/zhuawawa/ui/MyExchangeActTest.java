@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.ApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyExchangeActTest {
 
@@ -41,5 +43,18 @@ public class MyExchangeActTest {
         TestSupport.waitFor(() -> "毛绒公仔".equals(text(root, R.id.tv_name)));
         assertEquals("小明 13800000000 北京市北京市东城区长安街1号 I20240101000001", text(root, R.id.tv_consignee) + " "
                 + text(root, R.id.tv_phone) + " " + text(root, R.id.tv_address) + " " + text(root, R.id.tv_order_number));
+    }
+
+    @Test
+    public void aLoadThatFailedIsAskedForAgain() throws Exception {
+        ApiServer server = TestSupport.loggedIn();
+        TestSupport.copies(server.state().integralOrders, 11);     // 12 orders: two pages
+        MyExchangeAct act = Robolectric.buildActivity(MyExchangeAct.class).setup().get();
+        AdapterView<?> grid = act.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        TestSupport.refused(act::onLoadMore);      // the grid's load-more, failing
+        act.onLoadMore();
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
+        assertEquals(12, TestSupport.items(grid));
     }
 }

@@ -62,4 +62,17 @@ public class NewsActTest {
         TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(3, rows(list));
     }
+
+    @Test
+    public void aLoadThatFailedIsAskedForAgain() throws Exception {
+        ApiServer server = TestSupport.loggedIn();
+        TestSupport.copies(server.state().messages, 9);
+        NewsAct act = Robolectric.buildActivity(NewsAct.class).setup().get();
+        ListView list = act.findViewById(R.id.xlv_news);
+        TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        TestSupport.refused(act::onLoadMore);      // the list's load-more, failing
+        act.onLoadMore();
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
+        assertEquals(12, rows(list));
+    }
 }

@@ -18,8 +18,11 @@ import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
+import com.melterio.app.zhuawawa.common.pay.IPay;
 import com.melterio.app.zhuawawa.zhuawawa.entity.UserEntity;
 import com.melterio.app.zhuawawa.zhuawawa.presenter.WebViewPresenter;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +78,13 @@ public class WebActTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
         bridge.fill_invite_code("10002");
         bridge.editNicknameSuccess("新昵称");
+        bridge.editNameSuccess("小李");
         bridge.editPhoneSuccess("13700000000");
         TestSupport.waitFor(act::isFinishing);
         UserEntity user = UserEntity.getCurUser();
         assertEquals("10002", user.tjr);
         assertEquals("新昵称", user.nickname);
+        assertEquals("小李", user.name);
         assertEquals("13700000000", user.mobile);
 
         WebAct second = open();
@@ -100,5 +105,19 @@ public class WebActTest {
         bridge(act).jumpIndex();
         assertTrue(act.isFinishing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aPaymentForTheAmountThePageGaveReloadsThePage() throws Exception {
+        TestSupport.loggedIn();
+        UserEntity.getCurUser().power_value = "250";
+        WebAct act = open();
+        WebViewPresenter bridge = bridge(act);
+        bridge.rechargeMoney("6.00");
+        // the Alipay front answers unpaid: the test plays its success, as the presenter holds it
+        Field handler = WebViewPresenter.class.getDeclaredField("mPayHandler");
+        handler.setAccessible(true);
+        ((IPay.PayHandler) handler.get(bridge)).onPaySuccess();
+        TestSupport.waitFor(() -> shadowOf((WebView) act.findViewById(R.id.web_view)).getReloadInvocations() == 1);
     }
 }
