@@ -128,6 +128,17 @@ public final class TestSupport {
         return out;
     }
 
+    /**
+     * Makes the call on another thread, as a presenter may, then has the user touch the screen: the
+     * list lays its rows out again, and throws if they changed without its being told.
+     */
+    public static void callOffMainThread(Runnable call, ListView list) throws InterruptedException {
+        Thread thread = new Thread(call);
+        thread.start();
+        thread.join();
+        list.onTouchModeChanged(true);
+    }
+
     /** A finger dragged down from the list's top, as a pull-to-refresh does. */
     public static void pullDown(AbsListView list) {
         drag(list, 10, 400);

@@ -142,6 +142,15 @@ public class AdvertisingRecordsListAct extends Activity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the single ad view kept by onADLoaded.
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
+    }
+
+    @Override
     public void onNoAD(AdError error) {
         Log.e("appdev", String.format("onNoAD, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg()));

@@ -49,6 +49,8 @@ public class CashWithdrawalAct extends BaseActivity implements View.OnClickListe
      */
     private float balance;
     private String service_charge;
+    /** The fee rate passed in service_charge, a fraction: "0.01" is 1%. */
+    private float serviceChargeRate;
     private CashWithdrawalPresenter presenter = new CashWithdrawalPresenter(this);
     private String moneyOne;
 
@@ -69,6 +71,7 @@ public class CashWithdrawalAct extends BaseActivity implements View.OnClickListe
             int intMoney = (int)(Float.parseFloat(bundle.getString("balance"))*100);
             balance=intMoney/100f;
             service_charge=bundle.getString("service_charge");
+            serviceChargeRate=Float.parseFloat(service_charge);
             moneyOne=String.valueOf(balance);
             tv_balance.setText(moneyOne);
             // service_charge is a fraction, so "0.01" is shown as 1.0%.
@@ -97,15 +100,16 @@ public class CashWithdrawalAct extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_all:
                 et_money.setText(moneyOne);
-                // The fee shown is 1% of the whole-yuan part, plus 0.01 when there is a fractional
-                // part. For example, 12.34 gives 0.12 + 0.01 = 0.13, and 12.00 gives 0.12.
+                // The fee shown is the rate times the whole-yuan part, plus the rate once more when
+                // there is a fractional part, in cents. For example, at 1% 12.34 gives 0.12 + 0.01 =
+                // 0.13, and 12.00 gives 0.12.
                 int thereforeMoney=(int)balance;
-                float serviceCharge = thereforeMoney/100f;
+                float serviceCharge = thereforeMoney*serviceChargeRate;
                 String showServiceCharge;
                 if (((int)balance)<balance){
-                    showServiceCharge=String.valueOf(Math.round((serviceCharge+0.01)*100)/100f);
+                    showServiceCharge=String.valueOf(Math.round((serviceCharge+serviceChargeRate)*100)/100f);
                 }else {
-                    showServiceCharge=String.valueOf(serviceCharge);
+                    showServiceCharge=String.valueOf(Math.round(serviceCharge*100)/100f);
                 }
                 tv_service_charge.setText("手续费"+showServiceCharge+"元");
                 break;
@@ -187,12 +191,12 @@ public class CashWithdrawalAct extends BaseActivity implements View.OnClickListe
                 // Same fee rule as the "all" button, applied to the typed or clamped amount.
                 int thereforeMoney=(int)toServiceCharge;
 
-                float serviceCharge = thereforeMoney/100f;
+                float serviceCharge = thereforeMoney*serviceChargeRate;
                 String showServiceCharge;
                 if (((int)toServiceCharge)<toServiceCharge){
-                    showServiceCharge=String.valueOf(Math.round((serviceCharge+0.01)*100)/100f);
+                    showServiceCharge=String.valueOf(Math.round((serviceCharge+serviceChargeRate)*100)/100f);
                 }else {
-                    showServiceCharge=String.valueOf(serviceCharge);
+                    showServiceCharge=String.valueOf(Math.round(serviceCharge*100)/100f);
                 }
                 tv_service_charge.setText("手续费"+showServiceCharge+"元");
             }else {

@@ -56,7 +56,7 @@ public class CashWithdrawalRecordAct extends BaseActivity
     /**
      * These flags choose between the adWidth/adHeight fields and the special sizes in getMyADSize.
      */
-    private boolean isAdFullWidth = false;
+    private boolean isAdFullWidth = true;
     private boolean isAdAutoHeight = true;
 
     private int adWidth;
@@ -237,12 +237,13 @@ public class CashWithdrawalRecordAct extends BaseActivity
 
     @Override
     public void onRefreshList(final ArrayList list) {
-        // A refresh replaces the whole list. onLoadList only appends.
-        this.list.clear();
-        this.list.addAll(list);
+        // A refresh replaces the whole list. onLoadList only appends. The list changes on the UI
+        // thread, where the list view reads it.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                CashWithdrawalRecordAct.this.list.clear();
+                CashWithdrawalRecordAct.this.list.addAll(list);
                 xlvCashWithdrawal.onRefreshComplete();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -257,12 +258,12 @@ public class CashWithdrawalRecordAct extends BaseActivity
     }
 
     @Override
-    public void onLoadList(ArrayList list) {
+    public void onLoadList(final ArrayList list) {
         // Appends the next page to the end of the current records.
-        this.list.addAll(list);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                CashWithdrawalRecordAct.this.list.addAll(list);
                 xlvCashWithdrawal.onRefreshComplete();
                 adapter.notifyDataSetChanged();
             }
@@ -384,7 +385,7 @@ public class CashWithdrawalRecordAct extends BaseActivity
      */
     private ADSize getMyADSize() {
         // -1 is used when isAdFullWidth is set and -2 when isAdAutoHeight is set. With the
-        // defaults (false, true) the result is ADSize(this.adWidth, -2).
+        // defaults (true, true) the result is ADSize(-1, -2): the list's width, the ad's height.
         int adWidth = isAdFullWidth ? -1 : this.adWidth;
         int adHeight = isAdAutoHeight ? -2 : this.adHeight;
         return new ADSize(adWidth, adHeight);

@@ -161,7 +161,9 @@ public class DetailsAct extends BaseActivity implements DetailsContract.View {
                 deliver = response.status;
                 if (deliver != 100) {
                     llDeliver.setVisibility(View.GONE);
-                    if (deliver == 101) {
+                    // The order part comes only when it was asked for (",order"), and the intent's
+                    // status may be older than the record's: without it the order block stays hidden.
+                    if (deliver == 101 && response.order != null) {
                         // Each order field is set only when non-empty; otherwise the view keeps
                         // its layout text.
                         if (!TextUtils.isEmpty(response.order.address.consignee)) {

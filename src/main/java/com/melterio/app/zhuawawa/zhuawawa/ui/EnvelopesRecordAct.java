@@ -57,9 +57,9 @@ public class EnvelopesRecordAct extends BaseActivity implements EnvelopesRecordC
     private NativeExpressAD nativeExpressAD;
     /**
      * adWidth and adHeight are read only when the matching flag is false. With these defaults,
-     * getMyADSize uses adWidth and AUTO_HEIGHT.
+     * getMyADSize uses FULL_WIDTH and AUTO_HEIGHT.
      */
-    private boolean isAdFullWidth = false;
+    private boolean isAdFullWidth = true;
     private boolean isAdAutoHeight = true;
     private int adWidth;
     private int adHeight;
@@ -104,14 +104,14 @@ public class EnvelopesRecordAct extends BaseActivity implements EnvelopesRecordC
     }
 
     @Override
-    public void onRefreshList(ArrayList list) {
-        // Replaces the whole list, whereas onLoadList appends. The data changes on the calling
-        // thread before the UI update is posted.
-        this.list.clear();
-        this.list.addAll(list);
+    public void onRefreshList(final ArrayList list) {
+        // Replaces the whole list, whereas onLoadList appends. The data changes on the UI thread,
+        // together with the notify.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                EnvelopesRecordAct.this.list.clear();
+                EnvelopesRecordAct.this.list.addAll(list);
                 xlvHbRecord.onRefreshComplete();
 
                 if (adapter != null) {
@@ -127,12 +127,12 @@ public class EnvelopesRecordAct extends BaseActivity implements EnvelopesRecordC
     }
 
     @Override
-    public void onLoadList(ArrayList list) {
+    public void onLoadList(final ArrayList list) {
         // Appends one page. The container state and pull mode are left unchanged.
-        this.list.addAll(list);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                EnvelopesRecordAct.this.list.addAll(list);
                 xlvHbRecord.onRefreshComplete();
                 adapter.notifyDataSetChanged();
             }
@@ -374,11 +374,20 @@ public class EnvelopesRecordAct extends BaseActivity implements EnvelopesRecordC
 
 
     /**
-     * With the current flags this returns new ADSize(adWidth, ADSize.AUTO_HEIGHT).
+     * With the current flags this returns new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT).
      */
     private ADSize getMyADSize() {
         int width = isAdFullWidth ? ADSize.FULL_WIDTH : this.adWidth; // 宽度
         int height = isAdAutoHeight ? ADSize.AUTO_HEIGHT : this.adHeight; // 高度
         return new ADSize(width, height);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the single ad view kept by onADLoaded.
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
     }
 }

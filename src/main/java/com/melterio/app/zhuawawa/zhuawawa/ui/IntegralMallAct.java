@@ -73,7 +73,7 @@ public class IntegralMallAct extends BaseActivity implements IntegralMallContrac
         adapter = new IntegralMallAdapter(this, mList);
         gvBaseGridview.setAdapter(adapter);
         // Pull gestures stay off until the first refresh succeeds. onRefreshList switches to BOTH,
-        // so an empty or failed first load never enables pull-to-refresh or load-more.
+        // so after an empty or failed first load only the status view's retry loads again.
         gvBaseGridview.setMode(XStaggerView.Mode.DISABLED);
         presenter.onRefresh();
         tv_convertibility.setOnClickListener(this);
@@ -86,6 +86,10 @@ public class IntegralMallAct extends BaseActivity implements IntegralMallContrac
 
     @Override
     public void onRefreshList(ArrayList<IntegralMallEntity> list) {
+        // A late list after unbind is dropped, as in onNoMore.
+        if (gvBaseGridview == null) {
+            return;
+        }
         gvBaseGridview.setMode(XStaggerView.Mode.BOTH);
         // The adapter holds this same mList instance, so a refresh must clear and refill it rather
         // than assign a new list.
@@ -101,6 +105,9 @@ public class IntegralMallAct extends BaseActivity implements IntegralMallContrac
     @Override
     public void onLoadList(ArrayList<IntegralMallEntity> list) {
         // A loaded page is appended after the existing items without any de-duplication.
+        if (gvBaseGridview == null) {
+            return;
+        }
         gvBaseGridview.onRefreshComplete();
         mList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -117,24 +124,24 @@ public class IntegralMallAct extends BaseActivity implements IntegralMallContrac
 
     @Override
     public void onNoData() {
-        mvDetailsContainer.showEmpty();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showEmpty();
             gvBaseGridview.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure() {
-        mvDetailsContainer.showNoNetwork();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showNoNetwork();
             gvBaseGridview.onRefreshComplete();
         }
     }
 
     @Override
     public void onError() {
-        mvDetailsContainer.showError();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showError();
             gvBaseGridview.onRefreshComplete();
         }
     }
@@ -168,6 +175,11 @@ public class IntegralMallAct extends BaseActivity implements IntegralMallContrac
             case R.id.tv_convertibility:
 
                 startAct(MyExchangeAct.class, null);
+                break;
+            // The no-network view's retry reloads the first page, as the first load did.
+            case R.id.msv_no_network_retry_view:
+                presenter.onRefresh();
+                break;
         }
     }
 

@@ -113,8 +113,8 @@ public class IntegralMallDetailsAct extends BaseActivity implements IntegralMall
         // id extra.
         goods_id = String.valueOf(response.id);
         try {
-            // photos is a JSON array string. When it is empty or null, no image is loaded and the
-            // default drawables stay in place.
+            // photos is a JSON array string. When it is empty, null or an empty array, no image is
+            // loaded and the default drawables stay in place.
             if (!TextUtils.isEmpty(response.photos)) {
                 JSONArray arr = new JSONArray(response.photos);
                 ArrayList<String> list = new ArrayList<>();
@@ -123,13 +123,15 @@ public class IntegralMallDetailsAct extends BaseActivity implements IntegralMall
                 }
                 // Only the first photo is shown, in both the large picture and the rounded
                 // thumbnail.
-                Picasso.with(this).load(list.get(0)).fit().priority(Picasso.Priority.NORMAL)
-                        .placeholder(R.drawable.ic_default_img).error(R.drawable.ic_default_img)
-                        .centerInside().into(imgPicture);
+                if (!list.isEmpty()) {
+                    Picasso.with(this).load(list.get(0)).fit().priority(Picasso.Priority.NORMAL)
+                            .placeholder(R.drawable.ic_default_img).error(R.drawable.ic_default_img)
+                            .centerInside().into(imgPicture);
 
-                Picasso.with(this).load(list.get(0)).fit().priority(Picasso.Priority.NORMAL)
-                        .placeholder(R.drawable.ic_default_img).error(R.drawable.ic_default_img)
-                        .centerInside().into(ivDollsItemImg);
+                    Picasso.with(this).load(list.get(0)).fit().priority(Picasso.Priority.NORMAL)
+                            .placeholder(R.drawable.ic_default_img).error(R.drawable.ic_default_img)
+                            .centerInside().into(ivDollsItemImg);
+                }
             }
 
         } catch (JSONException e) {

@@ -87,7 +87,10 @@ public class KnapsackAct extends BaseActivity implements KnapsackContract.View<K
     public void onRefreshList(ArrayList list) {
         // Pull gestures are turned on only once data has arrived. The list is cleared before
         // addAll, so a refresh replaces the items instead of appending them. The adapter holds
-        // mList, so notify is required.
+        // mList, so notify is required. A late list after unbind is dropped, as in onNoMore.
+        if (gvBaseGridview == null) {
+            return;
+        }
         gvBaseGridview.setMode(XStaggerView.Mode.BOTH);
         mList.clear();
         mList.addAll(list);
@@ -100,6 +103,9 @@ public class KnapsackAct extends BaseActivity implements KnapsackContract.View<K
 
     @Override
     public void onLoadList(ArrayList list) {
+        if (gvBaseGridview == null) {
+            return;
+        }
         gvBaseGridview.onRefreshComplete();
         // Load-more appends to the current items and keeps them.
         mList.addAll(list);
@@ -117,24 +123,24 @@ public class KnapsackAct extends BaseActivity implements KnapsackContract.View<K
 
     @Override
     public void onNoData() {
-        mvDetailsContainer.showEmpty();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showEmpty();
             gvBaseGridview.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure() {
-        mvDetailsContainer.showNoNetwork();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showNoNetwork();
             gvBaseGridview.onRefreshComplete();
         }
     }
 
     @Override
     public void onError() {
-        mvDetailsContainer.showError();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showError();
             gvBaseGridview.onRefreshComplete();
         }
     }

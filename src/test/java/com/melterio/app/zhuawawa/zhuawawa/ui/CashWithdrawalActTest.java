@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
@@ -67,5 +68,17 @@ public class CashWithdrawalActTest {
         confirmToasts(act, "您提现的金额不足3元！");
         assertFalse(act.isFinishing());
         assertEquals(0, server.state().withdrawals.size());
+    }
+
+    @Test
+    public void feeFollowsThePassedRateForAllAndTypedAmounts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalAct.class)
+                .putExtra("balance", "12.34").putExtra("service_charge", "0.02");
+        CashWithdrawalAct act = Robolectric.buildActivity(CashWithdrawalAct.class, intent).setup().get();
+        TextView fee = act.findViewById(R.id.tv_service_charge);
+        act.findViewById(R.id.tv_all).performClick();      // 2% of 13: a part of a yuan counts as one
+        assertEquals("手续费0.26元", fee.getText().toString());
+        ((EditText) act.findViewById(R.id.et_money)).setText("5");
+        assertEquals("手续费0.1元", fee.getText().toString());
     }
 }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
+import com.melterio.app.zhuawawa.zhuawawa.entity.CashWithdrawalRecordEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,5 +52,22 @@ public class CashWithdrawalRecordActTest {
         TestSupport.waitFor(() -> !TestSupport.loadingMore(list));
         assertEquals(2, rows.getCount());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void pagesDeliveredOffTheMainThreadReachTheListOnIt() throws Exception {
+        ApiServer server = TestSupport.loggedIn();
+        server.state().withdrawals.add(new JSONObject().put("id", 1).put("user_id", 10001).put("money", "5.00")
+                .put("status", 100).put("created_at", "2024-01-01 10:00:00"));
+        CashWithdrawalRecordAct act = Robolectric.buildActivity(CashWithdrawalRecordAct.class).setup().get();
+        ListView list = act.findViewById(R.id.xlv_cash_withdrawal);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        TestSupport.waitFor(() -> rows.getCount() == 1);
+        CashWithdrawalRecordEntity record = new CashWithdrawalRecordEntity();
+        record.fromJson("{\"money\":\"4.00\",\"status\":100,\"created_at\":\"2024-01-02 10:00:00\"}");
+        TestSupport.callOffMainThread(() -> act.onRefreshList(new ArrayList<>(Arrays.asList(record, record))), list);
+        TestSupport.waitFor(() -> rows.getCount() == 2);
+        TestSupport.callOffMainThread(() -> act.onLoadList(new ArrayList<>(Arrays.asList(record))), list);
+        TestSupport.waitFor(() -> rows.getCount() == 3);
     }
 }

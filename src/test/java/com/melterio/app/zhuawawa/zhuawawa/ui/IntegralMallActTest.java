@@ -14,6 +14,7 @@ import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
 import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,24 @@ public class IntegralMallActTest {
         assertEquals(false, dialog.isShowing());
         assertEquals(200, server.state().user(10001).optInt("total_score"));
         assertEquals(2, server.state().goods.get(1).optInt("inventory"));
+    }
+
+    @Test
+    public void failedFirstLoadRetriesFromTheNoNetworkView() {
+        ApiServer server = TestSupport.server();      // no login yet: the server refuses the list
+        Activity mall = Robolectric.buildActivity(IntegralMallAct.class).setup().get();
+        TestSupport.waitFor(() -> mall.findViewById(R.id.msv_no_network_retry_view) != null);
+        AppApplication.set("access_token", server.login(TestSupport.PHONE, TestSupport.PASSWORD));
+        mall.findViewById(R.id.msv_no_network_retry_view).performClick();
+        AdapterView<?> grid = mall.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0 && grid.isShown());
+    }
+
+    @Test
+    public void aGoodWithNoPhotosStillShowsItsDetails() throws Exception {
+        TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
+        Activity act = Robolectric.buildActivity(IntegralMallDetailsAct.class, new Intent().putExtra("id", "1")).setup().get();
+        TestSupport.waitFor(() -> "毛绒公仔".equals(text(act.getWindow().getDecorView(), R.id.tv_name)));
+        assertEquals("5", text(act.getWindow().getDecorView(), R.id.game_record_id));
     }
 }

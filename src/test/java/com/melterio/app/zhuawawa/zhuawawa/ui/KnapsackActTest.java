@@ -63,5 +63,10 @@ public class KnapsackActTest {
         TestSupport.waitFor(() -> "小熊".equals(text(details, R.id.tv_name)));
         assertEquals("订单号：D20240101000001 北京市东城区长安街1号", text(details, R.id.tv_order) + " " + text(details, R.id.tv_address));
         assertEquals(View.GONE, details.findViewById(R.id.ll_deliver).getVisibility());
+
+        // asked without the order part (the status it was opened with has changed since)
+        Activity stale = Robolectric.buildActivity(DetailsAct.class, intent.putExtra("status", "100")).setup().get();
+        TestSupport.waitFor(() -> "小熊".equals(text(stale, R.id.tv_name)));
+        assertEquals(View.VISIBLE, stale.findViewById(R.id.ll_info).getVisibility());
     }
 }
