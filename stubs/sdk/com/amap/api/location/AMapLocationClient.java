@@ -3,7 +3,9 @@
 // without the location permission it reports a failed fix. Fixes arrive on the main thread.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -15,6 +17,7 @@ public class AMapLocationClient {
 
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 
+    private final Context context;
     private final LocationManager manager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -41,7 +44,8 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
-        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -58,6 +62,10 @@ public class AMapLocationClient {
         }
         started = true;
         try {
+            if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no location permission");     // as Android's LocationManager
+            }
             if (option.isOnceLocation()) {
                 for (String provider : PROVIDERS) {
                     final Location last = manager.getLastKnownLocation(provider);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -12,6 +13,11 @@ import android.widget.TextView;
 
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
+import com.melterio.app.zhuawawa.zhuawawa.entity.MuppetEntity;
+import com.melterio.app.zhuawawa.zhuawawa.ui.adapter.ConsumptionRecordPageAdapter;
+import com.melterio.app.zhuawawa.zhuawawa.ui.view.DetailedFragment;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +56,18 @@ public class ConsumptionRecordActTest {
         TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
         assertEquals(3, diamondRows.getCount());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void aNewListOfPagesReplacesTheFirstPage() {
+        TestSupport.loggedIn();
+        ConsumptionRecordAct act = Robolectric.buildActivity(ConsumptionRecordAct.class).setup().get();
+        ConsumptionRecordPageAdapter pages = (ConsumptionRecordPageAdapter) ((ViewPager) act.findViewById(R.id.pager_muppet)).getAdapter();
+        MuppetEntity points = new MuppetEntity();
+        points.fragment = DetailedFragment.newInstance("jifen");
+        pages.setDateSource(Collections.singletonList(points));
+        pages.notifyDataSetChanged();
+        TestSupport.waitFor(() -> points.fragment.isAdded() && TestSupport.queuedRequests().isEmpty());   // the old pages' answers too
+        assertEquals(Collections.<Fragment>singletonList(points.fragment), act.getSupportFragmentManager().getFragments());
     }
 }

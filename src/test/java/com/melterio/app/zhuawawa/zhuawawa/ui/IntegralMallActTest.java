@@ -14,6 +14,7 @@ import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
 import com.melterio.app.zhuawawa.zhuawawa.AppApplication;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,15 @@ public class IntegralMallActTest {
         assertEquals(100, server.state().user(10001).optInt("total_score"));
         JSONObject order = server.state().integralOrders.get(server.state().integralOrders.size() - 1);
         assertEquals("北京市北京市东城区长安街1号", order.optString("full_address"));
+    }
+
+    @Test
+    public void aGoodWithNoPhotosShowsInTheGrid() throws Exception {
+        TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
+        Activity mall = Robolectric.buildActivity(IntegralMallAct.class).setup().get();
+        AdapterView<?> grid = mall.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        assertEquals("毛绒公仔", text(grid.getAdapter().getView(TestSupport.firstItem(grid), null, grid), R.id.tv_dolls_item_name));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +42,14 @@ public class MyExchangeActTest {
         TestSupport.waitFor(() -> "毛绒公仔".equals(text(root, R.id.tv_name)));
         assertEquals("小明 13800000000 北京市北京市东城区长安街1号 I20240101000001", text(root, R.id.tv_consignee) + " "
                 + text(root, R.id.tv_phone) + " " + text(root, R.id.tv_address) + " " + text(root, R.id.tv_order_number));
+    }
+
+    @Test
+    public void anOrderWhoseGoodHasNoPhotosShowsInTheList() throws Exception {
+        TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
+        Activity list = Robolectric.buildActivity(MyExchangeAct.class).setup().get();
+        AdapterView<?> grid = list.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        assertEquals("毛绒公仔", text(grid.getAdapter().getView(TestSupport.firstItem(grid), null, grid), R.id.tv_dolls_item_name));
     }
 }

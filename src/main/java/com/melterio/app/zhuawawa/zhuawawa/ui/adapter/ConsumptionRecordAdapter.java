@@ -46,7 +46,7 @@ public class ConsumptionRecordAdapter extends BaseListAdapter<ConsumptionRecordE
         holder.remark.setText(entity.remark);
         holder.createTime.setText(entity.created_at);
         // The amount view shows the type_tips text and is then colored by type. Types 100, 101 and
-        // 102 each pick a color; any other type leaves the color the view already had.
+        // 102 each pick a color; any other type takes the row's plain text_main.
         holder.wmoney.setText(entity.type_tips);
         // 按记录类型给金额着色
         if (entity.type == 100) {
@@ -55,6 +55,8 @@ public class ConsumptionRecordAdapter extends BaseListAdapter<ConsumptionRecordE
             holder.wmoney.setTextColor(ContextCompat.getColor(mContext, R.color.violet));
         } else if (entity.type == 102) {
             holder.wmoney.setTextColor(ContextCompat.getColor(mContext, R.color.gules));
+        } else {
+            holder.wmoney.setTextColor(ContextCompat.getColor(mContext, R.color.text_main));
         }
         return convertView;
     }

@@ -66,8 +66,9 @@ public class ConsumptionRecordPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The page at position 0 is never destroyed, so its fragment stays in place when swiped
-        // away.
-        if (position != 0) super.destroyItem(container, position, object);
+        // The page at position 0 is not destroyed while it is still the first page, so its
+        // fragment stays in place when swiped away; after setDateSource it gives way to the new one.
+        if (position != 0 || mlist.isEmpty() || object != mlist.get(0).fragment)
+            super.destroyItem(container, position, object);
     }
 }

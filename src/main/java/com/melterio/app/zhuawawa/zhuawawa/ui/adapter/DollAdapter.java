@@ -43,8 +43,8 @@ public class DollAdapter extends BaseListAdapter<DeliverEntity> {
 
         // The image is loaded only when cover_image is non-empty. fit() sizes the request to the
         // ImageView, centerInside keeps the whole image visible, and the default image covers both
-        // loading and failure.
-        if (!TextUtils.isEmpty(entity.room.cover_image))
+        // loading and failure. An empty cover shows the default image in a recycled row too.
+        if (!TextUtils.isEmpty(entity.room.cover_image)) {
             Picasso.with(mContext)
                     .load(entity.room.cover_image)
                     .fit()
@@ -53,6 +53,10 @@ public class DollAdapter extends BaseListAdapter<DeliverEntity> {
                     .error(R.drawable.ic_default_img)
                     .centerInside()
                     .into(holder.tvDollsItemImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.tvDollsItemImg);
+            holder.tvDollsItemImg.setImageResource(R.drawable.ic_default_img);
+        }
 
         holder.tvName.setText(entity.room.name);
         holder.tvTime.setText(entity.room.created_at);

@@ -46,7 +46,7 @@ public class GrabRecordAdapter extends BaseListAdapter<GrabRecordEntity> {
         GrabRecordEntity entity = mDatas.get(position);
         holder.tvName.setText(entity.room.name);
         holder.tvTime.setText(entity.created_at);
-        // A null or empty cover URL skips the load and leaves imgPortrait untouched.
+        // A null or empty cover URL skips the load and shows the default image.
         if(!TextUtils.isEmpty(entity.room.cover_image)){
             Picasso.with(mContext)
                     .load(entity.room.cover_image)
@@ -56,6 +56,9 @@ public class GrabRecordAdapter extends BaseListAdapter<GrabRecordEntity> {
                     .error(R.drawable.ic_default_img)
                     .centerInside()
                     .into(holder.imgPortrait);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imgPortrait);
+            holder.imgPortrait.setImageResource(R.drawable.ic_default_img);
         }
 
         // result must be non-null, since a String switch on null throws. Only "success" and "fail"

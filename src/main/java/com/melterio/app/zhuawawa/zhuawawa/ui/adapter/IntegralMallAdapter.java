@@ -48,15 +48,15 @@ public class IntegralMallAdapter extends BaseListAdapter<IntegralMallEntity> {
         holder.ivDollsItemImg.setRadian(true, true, true, true);
         try {
             // photos holds a JSON array string of image URLs, and only the first entry is loaded.
-            // For example, ["a.jpg","b.jpg"] loads a.jpg. The array needs at least one entry: "[]"
-            // makes list.get(0) throw IndexOutOfBoundsException, which this catch does not cover.
+            // For example, ["a.jpg","b.jpg"] loads a.jpg. An empty array "[]" loads nothing and
+            // shows the default image.
             if (!TextUtils.isEmpty(entity.photos)) {
                 JSONArray arr = new JSONArray(entity.photos);
                 ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < arr.length(); i++) list.add(arr.getString(i));
 
                 Picasso.with(mContext)
-                        .load(list.get(0))
+                        .load(list.isEmpty() ? null : list.get(0))
                         .fit()
                         .priority(Picasso.Priority.NORMAL)
                         .placeholder(R.drawable.ic_default_img)

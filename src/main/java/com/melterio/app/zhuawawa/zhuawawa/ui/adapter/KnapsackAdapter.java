@@ -42,7 +42,7 @@ public class KnapsackAdapter extends BaseListAdapter<KnapsackEntity> {
         }
         // entity.room must be non-null, since the cover and name are read from it unchecked.
         KnapsackEntity entity = mDatas.get(position);
-        // A null or empty cover URL skips the load and leaves the image view untouched.
+        // A null or empty cover URL skips the load and shows the default image.
         if (!TextUtils.isEmpty(entity.room.cover_image)) {
             Picasso.with(mContext)
                     .load(entity.room.cover_image)
@@ -52,6 +52,9 @@ public class KnapsackAdapter extends BaseListAdapter<KnapsackEntity> {
                     .error(R.drawable.ic_default_img)
                     .centerInside()
                     .into(holder.ivDollsItemImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivDollsItemImg);
+            holder.ivDollsItemImg.setImageResource(R.drawable.ic_default_img);
         }
 
         // Rounds only two corners here, unlike the all-true calls in the other adapters.

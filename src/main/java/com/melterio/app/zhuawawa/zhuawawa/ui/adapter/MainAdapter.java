@@ -41,7 +41,7 @@ public class MainAdapter extends BaseListAdapter<DollsEntity> {
             convertView.setTag(holder);
         }
         DollsEntity entity = mDatas.get(position);
-        // A null or empty cover URL skips the load and leaves the image view untouched.
+        // A null or empty cover URL skips the load and shows the default image.
         if (!TextUtils.isEmpty(entity.cover_image)) {
             Picasso.with(mContext)
                     .load(entity.cover_image)
@@ -51,6 +51,9 @@ public class MainAdapter extends BaseListAdapter<DollsEntity> {
                     .error(R.drawable.ic_default_img)
                     .centerInside()
                     .into(holder.ivDollsItemImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivDollsItemImg);
+            holder.ivDollsItemImg.setImageResource(R.drawable.ic_default_img);
         }
 
         // Rounds all four corners of the cover.
@@ -61,13 +64,13 @@ public class MainAdapter extends BaseListAdapter<DollsEntity> {
 
         //        娃娃状态
         holder.tvDollsItemStatus.setText("● " + entity.status_tip);
-        // 101 maps to gules_bg, 100 to empty and 102 to gray_text. Any other status sets no
-        // colour, so the text keeps whatever colour it last had.
+        // 101 maps to gules_bg, 100 to empty, and 102 or any other status to gray_text, so a
+        // recycled row never keeps the colour it last had.
         if (entity.status == 101) {
             holder.tvDollsItemStatus.setTextColor(ContextCompat.getColor(mContext, R.color.gules_bg));
         } else if (entity.status == 100) {
             holder.tvDollsItemStatus.setTextColor(ContextCompat.getColor(mContext, R.color.empty));
-        } else if (entity.status == 102) {
+        } else {
             holder.tvDollsItemStatus.setTextColor(ContextCompat.getColor(mContext, R.color.gray_text));
         }
         return convertView;

@@ -53,8 +53,8 @@ public class MyExchangeAdapter extends BaseListAdapter<MyExchangeEntity> {
         // same shape.
         holder.ivDollsItemImg.setRadian(true, true, true, true);
         // Expects order_goods.list to hold at least one item, and photos to be a JSON array of URL
-        // strings. Only the first URL is loaded. Malformed JSON is logged and no image is
-        // requested.
+        // strings. Only the first URL is loaded; an empty array shows the default image. Malformed
+        // JSON is logged and no image is requested.
         try {
             if (!TextUtils.isEmpty(entity.order_goods.list.get(0).photos)) {
                 JSONArray photosArray = new JSONArray(entity.order_goods.list.get(0).photos);
@@ -62,7 +62,7 @@ public class MyExchangeAdapter extends BaseListAdapter<MyExchangeEntity> {
                 for (int i = 0; i < photosArray.length(); i++) {
                     photos.add(photosArray.getString(i));
                 }
-                Picasso.with(mContext).load(photos.get(0)).fit()
+                Picasso.with(mContext).load(photos.isEmpty() ? null : photos.get(0)).fit()
                         .priority(Picasso.Priority.NORMAL)
                         .placeholder(R.drawable.ic_default_img)
                         .error(R.drawable.ic_default_img)

@@ -46,8 +46,8 @@ public class PlayAdapter extends BaseListAdapter<RoomListEntity> {
             convertView.setTag(holder);
         }
         RoomListEntity entity = mDatas.get(position);
-        // An empty avatar URL skips the load. entity.user must be non-null, since its name is read
-        // without a check.
+        // An empty avatar URL skips the load and shows the default image. entity.user must be
+        // non-null, since its name is read without a check.
         if (!TextUtils.isEmpty(entity.user.avatar)) {
             // fit with centerInside scales the avatar into the view's bounds without cropping. The
             // default image shows while loading and on failure.
@@ -57,6 +57,9 @@ public class PlayAdapter extends BaseListAdapter<RoomListEntity> {
                     .error(R.drawable.ic_default_img)
                     .centerInside()
                     .into(holder.imgPortrait);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imgPortrait);
+            holder.imgPortrait.setImageResource(R.drawable.ic_default_img);
         }
         holder.tvName.setText(entity.user.name);
         holder.tvTime.setText(entity.created_at);

@@ -51,8 +51,8 @@ public class ReceiveAdapter extends BaseListAdapter<EnvelopesRecordEntity> {
 
         // All four corners are rounded on every bind.
         holder.img_portrait.setRadian(true, true, true, true);
-        // An empty image URL skips the load. Otherwise the default image shows while loading and
-        // on failure.
+        // An empty image URL skips the load and shows the default image, which also shows while
+        // loading and on failure.
         if (!TextUtils.isEmpty(envelopesPacketsEntity.images)) {
             Picasso.with(mContext).load(envelopesPacketsEntity.images).fit()
                     .priority(Picasso.Priority.NORMAL)
@@ -60,13 +60,18 @@ public class ReceiveAdapter extends BaseListAdapter<EnvelopesRecordEntity> {
                     .error(R.drawable.ic_default_img)
                     .centerInside()
                     .into(holder.img_portrait);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.img_portrait);
+            holder.img_portrait.setImageResource(R.drawable.ic_default_img);
         }
 
         // The amount is shown with a sign and currency mark: money "5" shows "+5 ¥".
         holder.tv_value.setText("+" + envelopesPacketsEntity.money + " ¥");
-        // description must be non-null. An empty description leaves tv_info's text as it was.
+        // description must be non-null. An empty description clears tv_info.
         if (!envelopesPacketsEntity.description.equals("")) {
             holder.tv_info.setText(envelopesPacketsEntity.description);
+        } else {
+            holder.tv_info.setText("");
         }
         holder.tv_time.setText(envelopesPacketsEntity.updated_at);
 

@@ -123,6 +123,7 @@ public class DetailedFragment extends BaseFragment implements OnRefreshListener,
      */
     @Override
     public void onRefreshList(ArrayList<ConsumptionRecordEntity> list) {
+        if (mvDetailsContainer == null) return;     // the views are gone (onDestroyView)
         mList.clear();
         mList.addAll(list);
         xlvConsunmption.onRefreshComplete();
@@ -140,6 +141,7 @@ public class DetailedFragment extends BaseFragment implements OnRefreshListener,
      */
     @Override
     public void onLoadList(ArrayList<ConsumptionRecordEntity> list) {
+        if (mvDetailsContainer == null) return;
         xlvConsunmption.onRefreshComplete();
         mList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -147,6 +149,7 @@ public class DetailedFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onNoMore() {
+        if (mvDetailsContainer == null) return;
         xlvConsunmption.onRefreshComplete();
     }
 
@@ -155,16 +158,19 @@ public class DetailedFragment extends BaseFragment implements OnRefreshListener,
      */
     @Override
     public void onNoData() {
+        if (mvDetailsContainer == null) return;
         mvDetailsContainer.showEmpty();
     }
 
     @Override
     public void onFailure() {
+        if (mvDetailsContainer == null) return;
         mvDetailsContainer.showNoNetwork();
     }
 
     @Override
     public void onError() {
+        if (mvDetailsContainer == null) return;
         mvDetailsContainer.showError();
         xlvConsunmption.onRefreshComplete();
     }

@@ -1,6 +1,7 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui.view;
 
 import android.Manifest;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -199,6 +200,7 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
      */
     @Override
     public void onRefreshList(ArrayList<IntegralMallEntity> list) {
+        if (gvBaseGridview == null) return;     // the views are gone (onDestroyView)
         gvBaseGridview.setMode(XStaggerView.Mode.BOTH);
         mList.clear();
         mList.addAll(list);
@@ -216,6 +218,7 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
      */
     @Override
     public void onLoadList(ArrayList<IntegralMallEntity> list) {
+        if (gvBaseGridview == null) return;
         gvBaseGridview.onRefreshComplete();
         mList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -231,24 +234,24 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
 
     @Override
     public void onNoData() {
-        mvDetailsContainer.showEmpty();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showEmpty();
             gvBaseGridview.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure() {
-        mvDetailsContainer.showNoNetwork();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showNoNetwork();
             gvBaseGridview.onRefreshComplete();
         }
     }
 
     @Override
     public void onError() {
-        mvDetailsContainer.showError();
         if (gvBaseGridview != null) {
+            mvDetailsContainer.showError();
             gvBaseGridview.onRefreshComplete();
         }
     }
@@ -271,14 +274,15 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
 
     @Override
     public void onUpdate(HttpResponse response) {
+        if (getActivity() == null) return;      // the fragment has left its activity
         PackageManager manager = getActivity().getPackageManager();
         try {
-            manager.getPackageInfo(getActivity().getPackageName(), 0);
+            PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
             // response.version must be a decimal integer string. Integer.parseInt throws
             // NumberFormatException otherwise, and only NameNotFoundException is caught. For
-            // example, "301" calls checkUpdate and "300" does not.
+            // example, with version code 300 installed, "301" calls checkUpdate and "300" does not.
             int vc = Integer.parseInt(response.version);
-            if (300 < vc) {
+            if (info.versionCode < vc) {
                 //对比版本号是否有新版本并全局更新
                 presenter.checkUpdate(response.download_url, response.update_logs, response.update_force);
             }
@@ -323,6 +327,7 @@ public class HomeFragment extends BaseFragment implements IntegralMallContract.V
     @Override
     public void getInfo(HttpResponse response) {
         // The unread marker shows only for a positive notification_count; zero or below hides it.
+        if (view_news == null) return;
         if (response.notification_count > 0) {
             view_news.setVisibility(View.VISIBLE);
         } else {

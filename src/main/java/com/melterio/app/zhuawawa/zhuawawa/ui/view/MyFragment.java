@@ -219,6 +219,7 @@ public class MyFragment extends BaseFragment implements MyContract.View {
 
     @Override
     public void getInfo(HttpResponse entity) {
+        if (tv_news == null) return;     // the views are gone (onDestroyView)
         // The news badge shows only when the count is positive. Zero or a negative count hides it
         // and frees its space.
         if (entity.notification_count > 0) {

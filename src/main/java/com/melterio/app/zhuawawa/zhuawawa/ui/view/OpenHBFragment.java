@@ -172,32 +172,32 @@ public class OpenHBFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Before unbind, which nulls mapView. The countdown's ticks use the views and the activity.
+        mapView.onDestroy();
+        timer.cancel();
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (mListener != null && aMapLocation != null) {
-            Latitude = aMapLocation.getLatitude();
-            Longitude = aMapLocation.getLongitude();
-            // The format is "longitude,latitude". onMarkerClick and getOpenHB parse packet
-            // coordinates in the same order.
-            coordinate = String.valueOf(Longitude) + "," + String.valueOf(Latitude);
-            // The fetch and drawing happen even when the error code is non-zero. Only the map's
-            // listener is limited to successful fixes.
-            presenter.getOpenHB(coordinate);
-            onMapCircle(Latitude, Longitude);
-            addMarkersToMap(Latitude, Longitude, R.drawable.ic_location, null);
+            // Only a successful fix moves the user's position, fetches the packets and centres the
+            // map; a failed one keeps the last position.
             if (aMapLocation.getErrorCode() == 0) {
+                Latitude = aMapLocation.getLatitude();
+                Longitude = aMapLocation.getLongitude();
+                // The format is "longitude,latitude". onMarkerClick and getOpenHB parse packet
+                // coordinates in the same order.
+                coordinate = String.valueOf(Longitude) + "," + String.valueOf(Latitude);
+                presenter.getOpenHB(coordinate);
+                onMapCircle(Latitude, Longitude);
+                addMarkersToMap(Latitude, Longitude, R.drawable.ic_location, null);
                 mListener.onLocationChanged(aMapLocation);
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": "
@@ -326,6 +326,7 @@ public class OpenHBFragment extends BaseFragment
 
     @Override
     public void onData(final Meta entity) {
+        if (getActivity() == null) return;      // the fragment has left its activity
         // View updates are posted to the UI thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -390,6 +391,7 @@ public class OpenHBFragment extends BaseFragment
         // NumberHB counts the packets on the map; onEventBus decrements it per claimed packet.
         this.list = list;
         NumberHB = list.size();
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ApiServer;
@@ -119,6 +120,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void anAnswerArrivingAfterTheScreenIsGoneChangesNothing() {
+        TestSupport.server();                       // no token: the list fails
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        View status = main.get().findViewById(R.id.mv_details_container);
+        TestSupport.waitFor(() -> shows(status, R.string.msv_no_network) && TestSupport.queuedRequests().isEmpty());
+        status.findViewById(R.id.msv_no_network_retry_view).performClick();
+        main.destroy();                             // before the retry's answer
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
+    }
+
+    @Test
     public void headerOpensNewsManualWithdrawalAndTurnOutWithTheBalances() {
         TestSupport.loggedIn();
         View root = start().getRootView();
@@ -181,6 +193,12 @@ public class HomeFragmentTest {
         View root = start();
         TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty()      // the version check answered too
                 && root.findViewById(R.id.gv_base_gridview).isShown());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 301;
+        TestSupport.loggedIn().setLatestVersion(301);      // the installed version: nothing to offer
+        View again = start();
+        TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty() && again.findViewById(R.id.gv_base_gridview).isShown());
         assertNull(ShadowDialog.getLatestDialog());
 
         ApiServer server = TestSupport.loggedIn();

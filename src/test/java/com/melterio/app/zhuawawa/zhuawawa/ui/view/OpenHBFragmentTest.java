@@ -1,6 +1,7 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,18 +24,22 @@ import com.melterio.app.zhuawawa.zhuawawa.ui.MainAct;
 import com.melterio.app.zhuawawa.zhuawawa.ui.ReceiveRedEnvelopesAct;
 import com.melterio.app.zhuawawa.zhuawawa.ui.widget.TabFragmentHost;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenHBFragmentTest {
+    private ActivityController<MainAct> controller;
     private MainAct act;
 
     /** The map tab of MainAct at 116.4,39.9, once its envelopes are on the map. */
@@ -46,7 +51,8 @@ public class OpenHBFragmentTest {
         here.setLongitude(116.4);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        act = Robolectric.buildActivity(MainAct.class).setup().get();
+        controller = Robolectric.buildActivity(MainAct.class).setup();
+        act = controller.get();
         // the tab bar's click (Robolectric's TabHost keeps no indicator views in the TabWidget)
         ((TabFragmentHost) act.findViewById(R.id.tabhost)).setCurrentTabByTag("b");
         TestSupport.waitFor(() -> act.findViewById(R.id.mapView) != null);
@@ -70,7 +76,7 @@ public class OpenHBFragmentTest {
     }
 
     @Test
-    public void refreshWithEveryEnvelopeReceivedCountsDown() throws Exception {
+    public void refreshWithEveryEnvelopeReceivedCountsDownUntilTheScreenGoes() throws Exception {
         ApiServer server = TestSupport.loggedIn();
         AMap map = openMapTab();
         for (JSONObject e : server.state().envelopes) {
@@ -80,6 +86,27 @@ public class OpenHBFragmentTest {
         TestSupport.waitFor(() -> map.getMapScreenMarkers().size() == 1
                 && act.findViewById(R.id.rl_hb_time).getVisibility() == View.VISIBLE);
         assertTrue(text(R.id.tv_time), text(R.id.tv_time).matches("(10:00|09:5\\d)"));
+
+        // leaving the screen stops the countdown: its tick would find no activity
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            controller.destroy();
+            Thread.sleep(1500);             // past the countdown's next tick
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void aFailedFixFetchesAndDrawsNothing() {
+        TestSupport.loggedIn();                 // no location permission: the fix fails
+        act = Robolectric.buildActivity(MainAct.class).setup().get();
+        ((TabFragmentHost) act.findViewById(R.id.tabhost)).setCurrentTabByTag("b");
+        TestSupport.waitFor(() -> act.findViewById(R.id.mapView) != null);
+        assertTrue(((MapView) act.findViewById(R.id.mapView)).getMap().getMapScreenMarkers().isEmpty());
     }
 
     @Test
