@@ -67,6 +67,15 @@ public class IntegralMallActTest {
     }
 
     @Test
+    public void aGoodWithNoPhotosShowsInTheGrid() throws Exception {
+        TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
+        Activity mall = Robolectric.buildActivity(IntegralMallAct.class).setup().get();
+        AdapterView<?> grid = mall.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        assertEquals("毛绒公仔", text(grid.getAdapter().getView(TestSupport.firstItem(grid), null, grid), R.id.tv_dolls_item_name));
+    }
+
+    @Test
     public void tooFewPointsShowsTheServersRefusal() {
         ApiServer server = TestSupport.loggedIn();
         AppApplication.set("address_id", "1");

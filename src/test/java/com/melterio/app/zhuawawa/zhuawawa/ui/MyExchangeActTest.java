@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melterio.app.zhuawawa.R;
 import com.melterio.app.zhuawawa.TestSupport;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,5 +57,14 @@ public class MyExchangeActTest {
         act.onLoadMore();
         TestSupport.waitFor(() -> TestSupport.queuedRequests().isEmpty());
         assertEquals(12, TestSupport.items(grid));
+    }
+
+    @Test
+    public void anOrderWhoseGoodHasNoPhotosShowsInTheList() throws Exception {
+        TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
+        Activity list = Robolectric.buildActivity(MyExchangeAct.class).setup().get();
+        AdapterView<?> grid = list.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        assertEquals("毛绒公仔", text(grid.getAdapter().getView(TestSupport.firstItem(grid), null, grid), R.id.tv_dolls_item_name));
     }
 }
