@@ -67,15 +67,6 @@ public class IntegralMallActTest {
     }
 
     @Test
-    public void aGoodWithNoPhotosShowsInTheGrid() throws Exception {
-        TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
-        Activity mall = Robolectric.buildActivity(IntegralMallAct.class).setup().get();
-        AdapterView<?> grid = mall.findViewById(R.id.gv_base_gridview);
-        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
-        assertEquals("毛绒公仔", text(grid.getAdapter().getView(TestSupport.firstItem(grid), null, grid), R.id.tv_dolls_item_name));
-    }
-
-    @Test
     public void tooFewPointsShowsTheServersRefusal() {
         ApiServer server = TestSupport.loggedIn();
         AppApplication.set("address_id", "1");
@@ -104,8 +95,13 @@ public class IntegralMallActTest {
     }
 
     @Test
-    public void aGoodWithNoPhotosStillShowsItsDetails() throws Exception {
+    public void aGoodWithNoPhotosShowsInTheGridAndItsDetails() throws Exception {
         TestSupport.loggedIn().state().goods.get(0).put("photos", new JSONArray());
+        Activity mall = Robolectric.buildActivity(IntegralMallAct.class).setup().get();
+        AdapterView<?> grid = mall.findViewById(R.id.gv_base_gridview);
+        TestSupport.waitFor(() -> TestSupport.firstItem(grid) >= 0);
+        assertEquals("毛绒公仔", text(grid.getAdapter().getView(TestSupport.firstItem(grid), null, grid), R.id.tv_dolls_item_name));
+
         Activity act = Robolectric.buildActivity(IntegralMallDetailsAct.class, new Intent().putExtra("id", "1")).setup().get();
         TestSupport.waitFor(() -> "毛绒公仔".equals(text(act.getWindow().getDecorView(), R.id.tv_name)));
         assertEquals("5", text(act.getWindow().getDecorView(), R.id.game_record_id));
