@@ -199,15 +199,13 @@ public final class ApiHttpClient {
             }
 
         });
-        String test_url = api_url;
-        UserEntity.getCurUser();
         UserEntity.getCurUser();
         request.addHeader("Authorization", "Bearer " + AppApplication.get("access_token", null));
         // Only POST attaches postData as form parameters.
         if (method == Method.POST) {
             request.setParams(postData);
         }
-        LogUtils.d("test_api:" + test_url);
+        LogUtils.d("test_api:" + api_url);
         // 设置连接超时为5秒
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
         // 设置每次都要发起请求
@@ -262,8 +260,8 @@ public final class ApiHttpClient {
         if (urls!=null){
             // Each path becomes one "img" part named after the file and typed image/png, whatever
             // its actual format.
-            for (String url1 : urls) {
-                File file = new File(url1);
+            for (String path : urls) {
+                File file = new File(path);
                 multipartBody.addFormDataPart(KEY_UPLOAD_IMAGE, file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
             }
         }
@@ -334,19 +332,19 @@ public final class ApiHttpClient {
      */
     public static void cancelAllRequest() {
 
-        RequestQueue localRequestQueue = StaticVariable.getRequestQueue();
-        if (localRequestQueue != null) {
+        RequestQueue queue = StaticVariable.getRequestQueue();
+        if (queue != null) {
             // A filter that always returns true cancels every queued request. stop() then halts
             // the queue's dispatchers, and the next request makes a new queue.
-            localRequestQueue.cancelAll(new RequestQueue.RequestFilter()
+            queue.cancelAll(new RequestQueue.RequestFilter()
             {
                 @Override
-                public boolean apply(com.android.volley.Request<?> paramAnonymousRequest)
+                public boolean apply(com.android.volley.Request<?> request)
                 {
                     return true;
                 }
             });
-            localRequestQueue.stop();
+            queue.stop();
             StaticVariable.setRequestQueue(null);
         }
     }
