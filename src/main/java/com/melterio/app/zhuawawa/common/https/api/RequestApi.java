@@ -2,6 +2,7 @@ package com.melterio.app.zhuawawa.common.https.api;
 
 import android.net.Uri;
 
+import com.android.volley.Request.Method;
 import com.melterio.app.zhuawawa.common.https.ApiHttpClient;
 import com.melterio.app.zhuawawa.common.https.RequestHandler;
 import com.melterio.app.zhuawawa.common.utils.DeviceUtils;
@@ -79,7 +80,7 @@ public class RequestApi {
         HashMap<String, String> map = new HashMap<>();
         map.put("ids", ids);
         map.put("address_id", String.valueOf(address_id));
-        ApiHttpClient.httpUser(RequestConfig.TOYRECORDS + "/deliver",1,map,handler);
+        ApiHttpClient.httpUser(RequestConfig.TOYRECORDS + "/deliver",Method.POST,map,handler);
     }
 
     /**
@@ -238,7 +239,7 @@ public class RequestApi {
      */
 
     public static void getRankingRecharge(RequestHandler handler, String tag) {
-        ApiHttpClient.httpUser("http://catch.dev.example/api/chargeRecords/currentTop",0,null,handler);
+        ApiHttpClient.httpUser("http://catch.dev.example/api/chargeRecords/currentTop",Method.GET,null,handler);
     }
 
     /**本周消费排行
@@ -402,7 +403,7 @@ public class RequestApi {
         HashMap<String, String> map = new HashMap<>();
         map.put("goods_id", goods_id);
         map.put("address_id", address_id);
-        ApiHttpClient.httpUser(RequestConfig.INTEGRAL_ORDER, 1,map, handler);
+        ApiHttpClient.httpUser(RequestConfig.INTEGRAL_ORDER, Method.POST,map, handler);
 
     }
 
