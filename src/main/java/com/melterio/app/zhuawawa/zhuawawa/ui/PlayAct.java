@@ -660,7 +660,7 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
         UserEntity.getCurUser();
         try {
             if (response != null) {
-                if (!TextUtils.isEmpty(response.user2)) {
+                if (!TextUtils.isEmpty(response.currentGameUserJson)) {
                     //显示玩家信息
                     try {
                         if (response.current_game_user.is_vip == 101

@@ -79,7 +79,7 @@ public class HttpResponse implements BaseEntity {
 
   public DataEntity order_goods;
   public Room room;
-  public String user2;
+  public String currentGameUserJson;
   public User user;
   public Order order;
   public Meta meta;
@@ -147,42 +147,42 @@ public class HttpResponse implements BaseEntity {
       msg = jb.optString("msg");
       notification_count = jb.optInt("notification_count");
 
-      String order_goods1 = jb.optString("order_goods");
-      if (!TextUtils.isEmpty(order_goods1)) {
+      String orderGoodsJson = jb.optString("order_goods");
+      if (!TextUtils.isEmpty(orderGoodsJson)) {
         order_goods = new DataEntity();
-        order_goods.fromJson(order_goods1);
+        order_goods.fromJson(orderGoodsJson);
       }
-      String room1 = jb.optString("room");
-      if (!TextUtils.isEmpty(room1)) {
+      String roomJson = jb.optString("room");
+      if (!TextUtils.isEmpty(roomJson)) {
         room = new Room();
-        room.fromJson(room1);
+        room.fromJson(roomJson);
       }
-      user2 = jb.optString("current_game_user");
-      if (!TextUtils.isEmpty(user2) && !user2.equals("[]")) {
+      currentGameUserJson = jb.optString("current_game_user");
+      if (!TextUtils.isEmpty(currentGameUserJson) && !currentGameUserJson.equals("[]")) {
         current_game_user = new currentGameUser();
-        current_game_user.fromJson(user2);
+        current_game_user.fromJson(currentGameUserJson);
       }
-      String user1 = jb.optString("user");
-      if (!TextUtils.isEmpty(user1)) {
+      String userJson = jb.optString("user");
+      if (!TextUtils.isEmpty(userJson)) {
         user = new User();
-        user.fromJson(user1);
+        user.fromJson(userJson);
       }
 
-      String order1 = jb.optString("order");
-      if (!TextUtils.isEmpty(order1)) {
+      String orderJson = jb.optString("order");
+      if (!TextUtils.isEmpty(orderJson)) {
         order = new Order();
-        order.fromJson(order1);
+        order.fromJson(orderJson);
       }
-      String meta1 = jb.optString("meta");
-      if (!TextUtils.isEmpty(meta1)) {
+      String metaJson = jb.optString("meta");
+      if (!TextUtils.isEmpty(metaJson)) {
         meta = new Meta();
-        meta.fromJson(meta1);
+        meta.fromJson(metaJson);
       }
 
-      String paginated1 = jb.optString("paginated");
-      if (!TextUtils.isEmpty(paginated1)) {
+      String paginatedJson = jb.optString("paginated");
+      if (!TextUtils.isEmpty(paginatedJson)) {
         paginated = new Paginated();
-        paginated.fromJson(paginated1);
+        paginated.fromJson(paginatedJson);
       }
 
       server_time = jb.optString("server_time");
