@@ -112,7 +112,7 @@ public class DownloadService extends Service{
                         File file = new File(AppConfig.DEFAULT_DOWNLOAD_PATH);
                         if (file.exists()) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            if (Build.VERSION.SDK_INT >= 24){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName()+".fileprovider", new File(AppConfig.DEFAULT_DOWNLOAD_PATH));
                                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -34,7 +34,7 @@ public class LoadingDialog extends BaseDialog{
         mDialog.setCanceledOnTouchOutside(false);
         // On API 23 and above the layout's progress drawable is replaced by anim_loading6. Older
         // versions keep the layout's own drawable.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ProgressBar progressBar = (ProgressBar) mDialog.findViewById(R.id.pb_dialog_loading);
             final Drawable  drawable = ContextCompat.getDrawable(mContext, R.drawable.anim_loading6);
             progressBar.setIndeterminateDrawable(drawable);
