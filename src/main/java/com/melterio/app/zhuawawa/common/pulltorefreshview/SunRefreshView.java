@@ -218,8 +218,8 @@ public class SunRefreshView extends BaseRefreshView implements Animatable {
         top += halfSunSize;
 
         /* Swing the sun back and forth around its center */
-        Double sin = Math.sin(mRotate * Math.PI * 2);
-        matrix.postRotate((float) (sin.doubleValue() * 50), left, top);
+        double sin = Math.sin(mRotate * Math.PI * 2);
+        matrix.postRotate((float) (sin * 50), left, top);
         c.drawBitmap(mSun, matrix, null);
     }
 
