@@ -386,8 +386,8 @@ public class CashWithdrawalRecordAct extends BaseActivity
     private ADSize getMyADSize() {
         // -1 is used when isAdFullWidth is set and -2 when isAdAutoHeight is set. With the
         // defaults (true, true) the result is ADSize(-1, -2): the list's width, the ad's height.
-        int adWidth = isAdFullWidth ? -1 : this.adWidth;
-        int adHeight = isAdAutoHeight ? -2 : this.adHeight;
+        int adWidth = isAdFullWidth ? ADSize.FULL_WIDTH : this.adWidth;
+        int adHeight = isAdAutoHeight ? ADSize.AUTO_HEIGHT : this.adHeight;
         return new ADSize(adWidth, adHeight);
     }
 
