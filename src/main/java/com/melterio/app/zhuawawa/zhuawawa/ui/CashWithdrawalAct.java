@@ -131,7 +131,7 @@ public class CashWithdrawalAct extends BaseActivity implements View.OnClickListe
                 if (Float.parseFloat (et_money.getText ().toString())>=3){
                     onLoading ();
                     presenter.onCashWithdrawal (String.valueOf (et_zfb_account.getText ()),
-                            String.valueOf (et_name.getText ()),String.valueOf (String.valueOf (et_money.getText ())));
+                            String.valueOf (et_name.getText ()),String.valueOf (et_money.getText ()));
                 }else{
                     Notification.showToastMsg ("您提现的金额不足3元！");
                     break;
