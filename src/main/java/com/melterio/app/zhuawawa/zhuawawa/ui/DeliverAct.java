@@ -63,7 +63,7 @@ public class DeliverAct extends BaseActivity implements OnRefreshListener,Delive
      * Set while a delivery request is pending so repeated confirms do not send it again. Cleared
      * in deliveGoods and Reset.
      */
-    boolean idss = false;
+    boolean delivering = false;
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_deliver;
@@ -112,8 +112,8 @@ public class DeliverAct extends BaseActivity implements OnRefreshListener,Delive
                         ids = ids.substring(0, ids.length() - 1);
                         createDlg();
                         // The request is sent only when none is pending.
-                        if(!idss) {
-                            idss = true;
+                        if(!delivering) {
+                            delivering = true;
                             presenter.deliveGoods(ids,entity.address_id);
                         }
                     }
@@ -213,7 +213,7 @@ public class DeliverAct extends BaseActivity implements OnRefreshListener,Delive
     @Override
     public void deliveGoods() {
         closeDlg();
-        idss = false;
+        delivering = false;
         Notification.showToastMsg("成功！我们将及时为您发货！");
         presenter.onRefresh();//刷新列表
         ids = "";
@@ -225,7 +225,7 @@ public class DeliverAct extends BaseActivity implements OnRefreshListener,Delive
     @Override
     public void Reset() {
         closeDlg();
-        idss = false;
+        delivering = false;
         ids = "";
     }
 
