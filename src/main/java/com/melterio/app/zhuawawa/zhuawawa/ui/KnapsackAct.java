@@ -163,10 +163,10 @@ public class KnapsackAct extends BaseActivity implements KnapsackContract.View<K
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item comes from the adapter at the clicked position. DetailsAct receives its id and
         // status as strings under the keys "id" and "status".
-        KnapsackEntity point = (KnapsackEntity) parent.getAdapter().getItem(position);
+        KnapsackEntity entity = (KnapsackEntity) parent.getAdapter().getItem(position);
         Bundle bundle =new Bundle();
-        bundle.putString("id", String.valueOf(point.id));
-        bundle.putString("status", String.valueOf(point.status));
+        bundle.putString("id", String.valueOf(entity.id));
+        bundle.putString("status", String.valueOf(entity.status));
         startAct(DetailsAct.class,bundle);
     }
 
