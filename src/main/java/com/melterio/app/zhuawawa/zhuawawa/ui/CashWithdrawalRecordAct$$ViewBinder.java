@@ -5,17 +5,15 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.melterio.app.zhuawawa.R;
-import com.melterio.app.zhuawawa.common.xlistview.XListView;
-import com.melterio.app.zhuawawa.zhuawawa.ui.widget.MultipleStatusView;
 
 public class CashWithdrawalRecordAct$$ViewBinder<T extends CashWithdrawalRecordAct> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mv_details_container, "field 'mvDetailsContainer'");
-    target.mvDetailsContainer = (MultipleStatusView) finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
-    view = (View) finder.findRequiredView(source, R.id.xlv_cash_withdrawal, "field 'xlvCashWithdrawal'");
-    target.xlvCashWithdrawal = (XListView) finder.castView(view, R.id.xlv_cash_withdrawal, "field 'xlvCashWithdrawal'");
+    view = finder.findRequiredView(source, R.id.mv_details_container, "field 'mvDetailsContainer'");
+    target.mvDetailsContainer = finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
+    view = finder.findRequiredView(source, R.id.xlv_cash_withdrawal, "field 'xlvCashWithdrawal'");
+    target.xlvCashWithdrawal = finder.castView(view, R.id.xlv_cash_withdrawal, "field 'xlvCashWithdrawal'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,10 +14,10 @@ public class CeShiAct$$ViewBinder<T extends CeShiAct> implements ButterKnife.Vie
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (RelativeLayout) finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
   }
 
   @Override

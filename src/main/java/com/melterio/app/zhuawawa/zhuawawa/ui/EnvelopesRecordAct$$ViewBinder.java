@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.melterio.app.zhuawawa.R;
-import com.melterio.app.zhuawawa.common.xlistview.XListView;
-import com.melterio.app.zhuawawa.zhuawawa.ui.widget.MultipleStatusView;
 
 public class EnvelopesRecordAct$$ViewBinder<T extends EnvelopesRecordAct> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -14,9 +12,9 @@ public class EnvelopesRecordAct$$ViewBinder<T extends EnvelopesRecordAct> implem
     View view;
     // Both ids are required, and a missing one throws during binding.
     view = finder.findRequiredView(source, R.id.mv_details_container, "field 'mvDetailsContainer'");
-    target.mvDetailsContainer = (MultipleStatusView) finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
+    target.mvDetailsContainer = finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
     view = finder.findRequiredView(source, R.id.xlv_hb_record, "field 'xlvHbRecord'");
-    target.xlvHbRecord = (XListView) finder.castView(view, R.id.xlv_hb_record, "field 'xlvHbRecord'");
+    target.xlvHbRecord = finder.castView(view, R.id.xlv_hb_record, "field 'xlvHbRecord'");
   }
 
   @Override

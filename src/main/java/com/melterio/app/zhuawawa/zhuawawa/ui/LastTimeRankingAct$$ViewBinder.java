@@ -1,14 +1,10 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.melterio.app.zhuawawa.R;
-import com.melterio.app.zhuawawa.common.xlistview.XListView;
 
 /**
  * Binds the fourteen fields of LastTimeRankingAct by id. Every id is required, so a layout missing
@@ -18,35 +14,35 @@ public class LastTimeRankingAct$$ViewBinder<T extends LastTimeRankingAct> implem
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
-    target.titleTv = (TextView) finder.castView(view, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
     view = finder.findRequiredView(source, R.id.return_img, "field 'returnImg'");
-    target.returnImg = (ImageView) finder.castView(view, R.id.return_img, "field 'returnImg'");
+    target.returnImg = finder.castView(view, R.id.return_img, "field 'returnImg'");
     view = finder.findRequiredView(source, R.id.return_rl, "field 'returnRl'");
-    target.returnRl = (RelativeLayout) finder.castView(view, R.id.return_rl, "field 'returnRl'");
+    target.returnRl = finder.castView(view, R.id.return_rl, "field 'returnRl'");
     view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
-    target.rlTitle = (RelativeLayout) finder.castView(view, R.id.rl_title, "field 'rlTitle'");
+    target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
     view = finder.findRequiredView(source, R.id.tv_prize, "field 'tvPrize'");
-    target.tvPrize = (TextView) finder.castView(view, R.id.tv_prize, "field 'tvPrize'");
+    target.tvPrize = finder.castView(view, R.id.tv_prize, "field 'tvPrize'");
     view = finder.findRequiredView(source, R.id.tv_username, "field 'tvUsername'");
-    target.tvUsername = (TextView) finder.castView(view, R.id.tv_username, "field 'tvUsername'");
+    target.tvUsername = finder.castView(view, R.id.tv_username, "field 'tvUsername'");
     view = finder.findRequiredView(source, R.id.tv_user_id, "field 'tvUserId'");
-    target.tvUserId = (TextView) finder.castView(view, R.id.tv_user_id, "field 'tvUserId'");
+    target.tvUserId = finder.castView(view, R.id.tv_user_id, "field 'tvUserId'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.xlv_news, "field 'xlvNews'");
-    target.xlvNews = (XListView) finder.castView(view, R.id.xlv_news, "field 'xlvNews'");
+    target.xlvNews = finder.castView(view, R.id.xlv_news, "field 'xlvNews'");
     view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (RelativeLayout) finder.castView(view, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
     // tv_prize_one, tv_username_one, tv_user_id_one and tv_name_one are separate ids from the
     // plain tv_* views. onRefreshList writes the current user's row only to these four.
     view = finder.findRequiredView(source, R.id.tv_prize_one, "field 'tvPrizeOne'");
-    target.tvPrizeOne = (TextView) finder.castView(view, R.id.tv_prize_one, "field 'tvPrizeOne'");
+    target.tvPrizeOne = finder.castView(view, R.id.tv_prize_one, "field 'tvPrizeOne'");
     view = finder.findRequiredView(source, R.id.tv_username_one, "field 'tvUsernameOne'");
-    target.tvUsernameOne = (TextView) finder.castView(view, R.id.tv_username_one, "field 'tvUsernameOne'");
+    target.tvUsernameOne = finder.castView(view, R.id.tv_username_one, "field 'tvUsernameOne'");
     view = finder.findRequiredView(source, R.id.tv_user_id_one, "field 'tvUserIdOne'");
-    target.tvUserIdOne = (TextView) finder.castView(view, R.id.tv_user_id_one, "field 'tvUserIdOne'");
+    target.tvUserIdOne = finder.castView(view, R.id.tv_user_id_one, "field 'tvUserIdOne'");
     view = finder.findRequiredView(source, R.id.tv_name_one, "field 'tvNameOne'");
-    target.tvNameOne = (TextView) finder.castView(view, R.id.tv_name_one, "field 'tvNameOne'");
+    target.tvNameOne = finder.castView(view, R.id.tv_name_one, "field 'tvNameOne'");
   }
 
   /**

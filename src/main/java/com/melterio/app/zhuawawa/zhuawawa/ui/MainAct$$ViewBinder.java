@@ -1,13 +1,10 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.melterio.app.zhuawawa.R;
-import com.melterio.app.zhuawawa.zhuawawa.ui.widget.TabFragmentHost;
 
 /**
  * Binds flTabsContent, tabhost and layout. All three ids are required. fl_tabs_content is also the
@@ -17,11 +14,11 @@ public class MainAct$$ViewBinder<T extends MainAct> implements ButterKnife.ViewB
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fl_tabs_content, "field 'flTabsContent'");
-    target.flTabsContent = (FrameLayout) finder.castView(view, R.id.fl_tabs_content, "field 'flTabsContent'");
+    target.flTabsContent = finder.castView(view, R.id.fl_tabs_content, "field 'flTabsContent'");
     view = finder.findRequiredView(source, R.id.tabhost, "field 'tabhost'");
-    target.tabhost = (TabFragmentHost) finder.castView(view, R.id.tabhost, "field 'tabhost'");
+    target.tabhost = finder.castView(view, R.id.tabhost, "field 'tabhost'");
     view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (RelativeLayout) finder.castView(view, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
   }
 
   @Override public void unbind(T target) {

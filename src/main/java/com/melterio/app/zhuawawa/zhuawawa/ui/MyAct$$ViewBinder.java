@@ -1,15 +1,11 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melterio.app.zhuawawa.R;
-import com.melterio.app.zhuawawa.zhuawawa.ui.widget.CircleImageView;
 
 public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -18,7 +14,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
     // before the variable is reassigned.
     View view;
     view = finder.findRequiredView(source, R.id.iv_my_head, "field 'ivMyHead' and method 'onViewClicked'");
-    target.ivMyHead = (CircleImageView) finder.castView(view, R.id.iv_my_head, "field 'ivMyHead'");
+    target.ivMyHead = finder.castView(view, R.id.iv_my_head, "field 'ivMyHead'");
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so a quick double tap does not start a screen twice. The same listener type is used
     // for every clickable view below.
@@ -30,7 +26,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_settings, "field 'rlSettings' and method 'onViewClicked'");
-    target.rlSettings = (RelativeLayout) finder.castView(view, R.id.rl_settings, "field 'rlSettings'");
+    target.rlSettings = finder.castView(view, R.id.rl_settings, "field 'rlSettings'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +34,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.my_knapsack, "field 'myKnapsack' and method 'onViewClicked'");
-    target.myKnapsack = (RelativeLayout) finder.castView(view, R.id.my_knapsack, "field 'myKnapsack'");
+    target.myKnapsack = finder.castView(view, R.id.my_knapsack, "field 'myKnapsack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +42,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_grab_record, "field 'rlGrabRecord' and method 'onViewClicked'");
-    target.rlGrabRecord = (RelativeLayout) finder.castView(view, R.id.rl_grab_record, "field 'rlGrabRecord'");
+    target.rlGrabRecord = finder.castView(view, R.id.rl_grab_record, "field 'rlGrabRecord'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +50,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_consumption_record, "field 'rlConsumptionRecord' and method 'onViewClicked'");
-    target.rlConsumptionRecord = (RelativeLayout) finder.castView(view, R.id.rl_consumption_record, "field 'rlConsumptionRecord'");
+    target.rlConsumptionRecord = finder.castView(view, R.id.rl_consumption_record, "field 'rlConsumptionRecord'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +58,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
-    target.rlFeedback = (RelativeLayout) finder.castView(view, R.id.rl_feedback, "field 'rlFeedback'");
+    target.rlFeedback = finder.castView(view, R.id.rl_feedback, "field 'rlFeedback'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +66,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_news, "field 'rlNews' and method 'onViewClicked'");
-    target.rlNews = (RelativeLayout) finder.castView(view, R.id.rl_news, "field 'rlNews'");
+    target.rlNews = finder.castView(view, R.id.rl_news, "field 'rlNews'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +74,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.img_recharge, "field 'imgRecharge' and method 'onViewClicked'");
-    target.imgRecharge = (ImageView) finder.castView(view, R.id.img_recharge, "field 'imgRecharge'");
+    target.imgRecharge = finder.castView(view, R.id.img_recharge, "field 'imgRecharge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +84,9 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
     // rl_title is bound as a field only and gets no listener, because it is not in the @OnClick
     // list.
     view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
-    target.rlTitle = (RelativeLayout) finder.castView(view, R.id.rl_title, "field 'rlTitle'");
+    target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
     view = finder.findRequiredView(source, R.id.rl_invitation, "field 'rlInvitation' and method 'onViewClicked'");
-    target.rlInvitation = (RelativeLayout) finder.castView(view, R.id.rl_invitation, "field 'rlInvitation'");
+    target.rlInvitation = finder.castView(view, R.id.rl_invitation, "field 'rlInvitation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +94,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_invitation_code, "field 'rlInvitationCode' and method 'onViewClicked'");
-    target.rlInvitationCode = (RelativeLayout) finder.castView(view, R.id.rl_invitation_code, "field 'rlInvitationCode'");
+    target.rlInvitationCode = finder.castView(view, R.id.rl_invitation_code, "field 'rlInvitationCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +102,7 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
-    target.rlAddress = (RelativeLayout) finder.castView(view, R.id.rl_address, "field 'rlAddress'");
+    target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,19 +112,19 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
     // The text views, ic_barrage_v, rl__my_head and tv_integral are display-only fields with no
     // listeners. tv_sign is the one exception.
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_frequency, "field 'tvFrequency'");
-    target.tvFrequency = (TextView) finder.castView(view, R.id.tv_frequency, "field 'tvFrequency'");
+    target.tvFrequency = finder.castView(view, R.id.tv_frequency, "field 'tvFrequency'");
     view = finder.findRequiredView(source, R.id.total_coin, "field 'totalCoin'");
-    target.totalCoin = (TextView) finder.castView(view, R.id.total_coin, "field 'totalCoin'");
+    target.totalCoin = finder.castView(view, R.id.total_coin, "field 'totalCoin'");
     view = finder.findRequiredView(source, R.id.tv_invitation_code, "field 'tvInvitationCode'");
-    target.tvInvitationCode = (TextView) finder.castView(view, R.id.tv_invitation_code, "field 'tvInvitationCode'");
+    target.tvInvitationCode = finder.castView(view, R.id.tv_invitation_code, "field 'tvInvitationCode'");
     view = finder.findRequiredView(source, R.id.inviter_count, "field 'inviterCount'");
-    target.inviterCount = (TextView) finder.castView(view, R.id.inviter_count, "field 'inviterCount'");
+    target.inviterCount = finder.castView(view, R.id.inviter_count, "field 'inviterCount'");
     // tv_sign gets a listener because its id is in the @OnClick list and handled by the sign-in
     // case.
     view = finder.findRequiredView(source, R.id.tv_sign, "field 'tv_sign' and method 'onViewClicked'");
-    target.tv_sign = (TextView) finder.castView(view, R.id.tv_sign, "field 'tv_sign'");
+    target.tv_sign = finder.castView(view, R.id.tv_sign, "field 'tv_sign'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,11 +132,11 @@ public class MyAct$$ViewBinder<T extends MyAct> implements ButterKnife.ViewBinde
       }
     });
     view = finder.findRequiredView(source, R.id.ic_barrage_v, "field 'ic_barrage_v'");
-    target.ic_barrage_v = (ImageView) finder.castView(view, R.id.ic_barrage_v, "field 'ic_barrage_v'");
+    target.ic_barrage_v = finder.castView(view, R.id.ic_barrage_v, "field 'ic_barrage_v'");
     view = finder.findRequiredView(source, R.id.rl__my_head, "field 'rl__my_head'");
-    target.rl__my_head = (RelativeLayout) finder.castView(view, R.id.rl__my_head, "field 'rl__my_head'");
+    target.rl__my_head = finder.castView(view, R.id.rl__my_head, "field 'rl__my_head'");
     view = finder.findRequiredView(source, R.id.tv_integral, "field 'tv_integral'");
-    target.tv_integral = (TextView) finder.castView(view, R.id.tv_integral, "field 'tv_integral'");
+    target.tv_integral = finder.castView(view, R.id.tv_integral, "field 'tv_integral'");
   }
 
   /**

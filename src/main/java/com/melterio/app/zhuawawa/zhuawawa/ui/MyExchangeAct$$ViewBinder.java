@@ -1,13 +1,10 @@
 package com.melterio.app.zhuawawa.zhuawawa.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.melterio.app.zhuawawa.R;
-import com.melterio.app.zhuawawa.common.gridview.XStaggerView;
-import com.melterio.app.zhuawawa.zhuawawa.ui.widget.MultipleStatusView;
 
 /**
  * Binds the three views of activity_my_exchange. No click listeners are set here, because grid
@@ -18,11 +15,11 @@ public class MyExchangeAct$$ViewBinder<T extends MyExchangeAct> implements Butte
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mv_details_container, "field 'mvDetailsContainer'");
-    target.mvDetailsContainer = (MultipleStatusView) finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
+    target.mvDetailsContainer = finder.castView(view, R.id.mv_details_container, "field 'mvDetailsContainer'");
     view = finder.findRequiredView(source, R.id.gv_base_gridview, "field 'gvBaseGridview'");
-    target.gvBaseGridview = (XStaggerView) finder.castView(view, R.id.gv_base_gridview, "field 'gvBaseGridview'");
+    target.gvBaseGridview = finder.castView(view, R.id.gv_base_gridview, "field 'gvBaseGridview'");
     view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (RelativeLayout) finder.castView(view, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
   }
 
   /**
