@@ -14,9 +14,9 @@ public interface AddressListContract {
 
     interface Model extends BaseModel {
         /**
-         * state is passed straight through to the list listener.
+         * Pages count from 1: page 1 refreshes the list and later pages append.
          */
-        void getAddressList(int state, BaseListChangeListener<AddressListEntity> listener);
+        void getAddressList(int page, BaseListChangeListener<AddressListEntity> listener);
 
         void deleteAddress(String address_id, OnRequestChangeListener<String> listener);
 

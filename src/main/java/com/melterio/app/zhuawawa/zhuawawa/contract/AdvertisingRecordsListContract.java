@@ -11,7 +11,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.BaseListChangeListener;
 public interface AdvertisingRecordsListContract {
 
     interface Model extends BaseModel {
-        void getAdvertisingRecords(int state, BaseListChangeListener<AdvertisingRecordsListEntity> listener);
+        void getAdvertisingRecords(int page, BaseListChangeListener<AdvertisingRecordsListEntity> listener);
 
     }
 

@@ -14,7 +14,7 @@ public interface CashWithdrawalRecordContract {
     interface Model extends BaseModel {
 
         /**
-         * Takes page where the other list models take state.
+         * The page goes to the server as a string.
          */
         void onCashWithdrawalRecord(int page, BaseListChangeListener<CashWithdrawalRecordEntity> listener);
     }

@@ -16,9 +16,9 @@ public interface ConsumptionRecordContract {
          * Both queries use ConsumptionRecordEntity and the same listener type, so one View can
          * list either kind.
          */
-        void getConsumptionRecord(int state, BaseListChangeListener<ConsumptionRecordEntity> listener);
+        void getConsumptionRecord(int page, BaseListChangeListener<ConsumptionRecordEntity> listener);
 
-        void getIntegral(int state,BaseListChangeListener<ConsumptionRecordEntity> listener);
+        void getIntegral(int page,BaseListChangeListener<ConsumptionRecordEntity> listener);
     }
 
     interface View<ConsumptionRecordEntity> extends BaseListContract.View<ConsumptionRecordEntity> {

@@ -18,7 +18,7 @@ public interface DeliverContract {
          */
         void deliveGoods(String address_id, String uid, OnRequestChangeListener<HttpResponse> listener);
 
-        void listDeliver(int state, BaseListChangeListener<DeliverEntity> listener);
+        void listDeliver(int page, BaseListChangeListener<DeliverEntity> listener);
 
     }
 

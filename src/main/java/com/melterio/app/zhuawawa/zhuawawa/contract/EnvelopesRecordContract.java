@@ -9,9 +9,9 @@ public interface EnvelopesRecordContract {
 
     interface Model extends BaseModel {
         /**
-         * Takes uid and sid directly, unlike the other list models, which take a state.
+         * Takes the page and the record type as strings; the other list models take an int page.
          */
-        void onEnvelopesRecord(String uid, String sid, BaseListChangeListener<EnvelopesRecordEntity> listener);
+        void onEnvelopesRecord(String page, String type, BaseListChangeListener<EnvelopesRecordEntity> listener);
 
     }
 

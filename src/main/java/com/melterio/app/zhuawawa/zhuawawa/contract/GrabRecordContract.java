@@ -14,9 +14,9 @@ public interface GrabRecordContract {
 
     interface Model extends BaseModel {
         /**
-         * state is handed on to the list listener.
+         * Pages count from 1: page 1 refreshes the list and later pages append.
          */
-        void getGrabRecord(int state, BaseListChangeListener<GrabRecordEntity> listener);
+        void getGrabRecord(int page, BaseListChangeListener<GrabRecordEntity> listener);
 
     }
 

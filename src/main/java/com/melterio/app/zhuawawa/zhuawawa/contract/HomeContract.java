@@ -15,7 +15,7 @@ public interface HomeContract {
         void onUpdate(OnRequestChangeListener<HttpResponse> listener);
 
 
-        void getHomeData(int state, BaseListChangeListener<DollsEntity> listener);
+        void getHomeData(int page, BaseListChangeListener<DollsEntity> listener);
 
         void getSlider(BaseListChangeListener<SliderEntity> listener);
 

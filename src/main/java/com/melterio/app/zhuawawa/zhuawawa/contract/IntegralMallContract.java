@@ -16,7 +16,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.BaseListChangeListener;
 public interface IntegralMallContract {
 
     interface Model extends BaseModel {
-        void onIntegralMall( int state, BaseListChangeListener<IntegralMallEntity> listener);
+        void onIntegralMall( int page, BaseListChangeListener<IntegralMallEntity> listener);
 
 
     }

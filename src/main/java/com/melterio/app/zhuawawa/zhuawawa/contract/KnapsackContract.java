@@ -13,9 +13,9 @@ public interface KnapsackContract {
 
     interface Model extends BaseModel {
         /**
-         * state is passed through to the list listener.
+         * Pages count from 1: page 1 refreshes the list and later pages append.
          */
-        void getKnapsack(int state, BaseListChangeListener<KnapsackEntity> listener);
+        void getKnapsack(int page, BaseListChangeListener<KnapsackEntity> listener);
 
     }
 
