@@ -15,9 +15,9 @@ public interface AddressContract {
      * editAddress takes the same fields as addedAddress, plus the id of the address being changed.
      */
     interface Model extends BaseModel {
-        void addedAddress(String uid, String name, String tel, String province, String city, String addr, OnRequestChangeListener<String> callback);
+        void addedAddress(String consignee, String phone, String province, String city, String district, String address, OnRequestChangeListener<String> callback);
 
-        void editAddress(String id, String uid, String name, String tel, String province, String city, String addr, OnRequestChangeListener<String> callback);
+        void editAddress(String consignee, String phone, String province, String city, String district, String address, String id, OnRequestChangeListener<String> callback);
 
     }
 
@@ -29,9 +29,9 @@ public interface AddressContract {
     }
 
     interface Presenter extends BasePresenter {
-        void addedAddress(String uid, String name, String tel, String province, String city, String addr);
+        void addedAddress(String consignee, String phone, String province, String city, String district, String address);
 
-        void editAddress(String id, String uid, String name, String tel, String province, String city, String addr);
+        void editAddress(String consignee, String phone, String province, String city, String district, String address, String id);
     }
 
 }
