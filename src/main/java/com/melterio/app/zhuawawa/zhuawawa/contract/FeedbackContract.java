@@ -8,9 +8,9 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
 public interface FeedbackContract {
     interface Model extends BaseModel {
         /**
-         * type is an int category and username goes with the content. The result is a String.
+         * type is an int category; title and content are the feedback text. The result is a String.
          */
-        void feedback(int type, String content, String username, OnRequestChangeListener<String> listener);
+        void feedback(int type, String title, String content, OnRequestChangeListener<String> listener);
 
     }
 
@@ -19,6 +19,6 @@ public interface FeedbackContract {
     }
 
     interface Presenter extends BasePresenter {
-        void feedback(int type, String content, String username);
+        void feedback(int type, String title, String content);
     }
 }

@@ -14,8 +14,8 @@ public class FeedbackModel implements FeedbackContract.Model {
     }
 
     @Override
-    public void feedback(int type, String phone, String info, final OnRequestChangeListener<String> listener) {
-        RequestApi.feedback(type, phone, info, new RequestHandler() {
+    public void feedback(int type, String title, String content, final OnRequestChangeListener<String> listener) {
+        RequestApi.feedback(type, title, content, new RequestHandler() {
             @Override
             public void onSucceed(HttpResponse result, String data) {
                 listener.onSuccess(null);

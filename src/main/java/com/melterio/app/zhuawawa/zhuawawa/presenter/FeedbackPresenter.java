@@ -28,9 +28,9 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
     }
 
     @Override
-    public void feedback(int type, String title, String contact) {
+    public void feedback(int type, String title, String content) {
         // Success reaches the view. Failure and error show a toast.
-        mModel.feedback(type, title, contact, listener);
+        mModel.feedback(type, title, content, listener);
     }
 
     private OnRequestChangeListener<String> listener = new OnRequestChangeListener<String>() {
