@@ -39,18 +39,18 @@ public interface PlayContract {
 
         void getRefresh(String roomId);
 
-        void enterExit(String userId, String roomId);
+        void enterExit(String roomId, String type);
 
-        void startGame(String userId);
+        void startGame(String roomId);
 
-        void Grasping(String roomId);
+        void Grasping(String power_value);
 
         /**
-         * The model's getEnd takes a user id in the third position where this one takes roomId.
+         * The five strings go on to the model in this order.
          */
-        void getEnd(String result, String e, String roomId, String bpmScoreL, String flvScoreL);
+        void getEnd(String play_id, String signature, String user_id, String room_id, String result);
 
-        void getRoomList(String currentTime);
+        void getRoomList(String roomId);
     }
 
     interface Model extends BaseModel {
@@ -62,15 +62,15 @@ public interface PlayContract {
          * Unlike the other model calls here, this one reports a String rather than an
          * HttpResponse.
          */
-        void enterExit(String userId, String roomId, OnRequestChangeListener<String> onRequestChangeListener);
+        void enterExit(String roomId, String type, OnRequestChangeListener<String> onRequestChangeListener);
 
-        void startGame(String userId, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
+        void startGame(String roomId, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
 
-        void Grasping(String roomId, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
+        void Grasping(String power_value, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
 
-        void getEnd(String result, String ee, String userId, String bpmScoreL, String flvScoreL, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
+        void getEnd(String play_id, String signature, String user_id, String room_id, String result, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
 
-        void getRoomList(String currentTime, BaseListChangeListener<com.melterio.app.zhuawawa.zhuawawa.entity.RoomListEntity> baseListChangeListener);
+        void getRoomList(String roomId, BaseListChangeListener<com.melterio.app.zhuawawa.zhuawawa.entity.RoomListEntity> baseListChangeListener);
     }
 
 }

@@ -64,8 +64,8 @@ public class PlayPresenter implements PlayContract.Presenter {
     }
 
     @Override
-    public void getRoomList(String level) {
-        mModel.getRoomList(level, dataListener);
+    public void getRoomList(String roomid) {
+        mModel.getRoomList(roomid, dataListener);
     }
 
     @Override
