@@ -14,7 +14,7 @@ public interface ReceiveRedEnvelopesContract {
     }
 
     interface Presenter extends BasePresenter {
-        void onReceiveHB(String ip, String redEnvelopesId, String id, String state);
+        void onReceiveHB(String id, String coordinate, String deposit, String load);
 
         /**
          * Supplies a Context to the presenter; returns nothing.
@@ -24,9 +24,9 @@ public interface ReceiveRedEnvelopesContract {
 
     interface Model extends BaseModel {
         /**
-         * Same four strings in the same order as the presenter call: ip, redEnvelopesId, id,
-         * state.
+         * Same four strings in the same order as the presenter call: id, coordinate, deposit,
+         * load.
          */
-        void onReceiveHB(String ip, String redEnvelopesId, String id, String state, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
+        void onReceiveHB(String id, String coordinate, String deposit, String load, OnRequestChangeListener<HttpResponse> onRequestChangeListener);
     }
 }

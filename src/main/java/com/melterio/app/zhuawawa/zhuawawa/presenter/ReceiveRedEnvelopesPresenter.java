@@ -27,9 +27,9 @@ public class ReceiveRedEnvelopesPresenter implements ReceiveRedEnvelopesContract
     }
 
     @Override
-    public void onReceiveHB(String bagNum, String coordinate, String memberId, String memberName) {
+    public void onReceiveHB(String id, String coordinate, String deposit, String load) {
         // The four values are passed to the model unchanged.
-        mModel.onReceiveHB(bagNum, coordinate, memberId, memberName,listener);
+        mModel.onReceiveHB(id, coordinate, deposit, load,listener);
     }
 
     @Override
