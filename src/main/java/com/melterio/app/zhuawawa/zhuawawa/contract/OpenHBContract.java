@@ -34,7 +34,7 @@ public interface OpenHBContract {
         /**
          * Supplies a Context to the presenter; returns nothing.
          */
-        void getContext(Context context);
+        void setContext(Context context);
 
         void getOpenHB(String redEnvelopesId);
     }

@@ -19,7 +19,7 @@ public interface ReceiveRedEnvelopesContract {
         /**
          * Supplies a Context to the presenter; returns nothing.
          */
-        void getContext(Context context);
+        void setContext(Context context);
     }
 
     interface Model extends BaseModel {

@@ -71,7 +71,7 @@ public class OpenHBPresenter implements OpenHBContract.Presenter {
     public void onClick(int id) {
         switch (id){
             case 1://详细
-                // mContext comes from getContext(), so that must be called before this case runs.
+                // mContext comes from setContext(), so that must be called before this case runs.
                 // Each click builds a new dialog and replaces the stored reference.
                 redEnvelopesDialog = new RedEnvelopesDialog(mContext);
                 redEnvelopesDialog.setOnButtonClickChangeListenr(mRechargeListener);
@@ -86,7 +86,7 @@ public class OpenHBPresenter implements OpenHBContract.Presenter {
     }
 
     @Override
-    public void getContext(Context mContext) {
+    public void setContext(Context mContext) {
         this.mContext = mContext;
     }
 

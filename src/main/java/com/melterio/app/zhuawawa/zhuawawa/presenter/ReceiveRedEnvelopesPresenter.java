@@ -33,7 +33,7 @@ public class ReceiveRedEnvelopesPresenter implements ReceiveRedEnvelopesContract
     }
 
     @Override
-    public void getContext(Context mContext) {
+    public void setContext(Context mContext) {
         this.mContext = mContext;
     }
 

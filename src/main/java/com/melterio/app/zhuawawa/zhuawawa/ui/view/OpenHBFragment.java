@@ -107,7 +107,7 @@ public class OpenHBFragment extends BaseFragment
         // registered.
         EventBus.getDefault().register(this);
         rl_number.setPadding(0, StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
-        presenter.getContext(getActivity());
+        presenter.setContext(getActivity());
         if (aMap == null) {
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
