@@ -16,7 +16,7 @@ public interface DeliverContract {
         /**
          * The model hands back HttpResponse, but View.deliveGoods takes no argument.
          */
-        void deliveGoods(String address_id, String uid, OnRequestChangeListener<HttpResponse> listener);
+        void deliveGoods(String ids, String address_id, OnRequestChangeListener<HttpResponse> listener);
 
         void listDeliver(int page, BaseListChangeListener<DeliverEntity> listener);
 
@@ -35,7 +35,7 @@ public interface DeliverContract {
     }
 
     interface Presenter extends BaseListContract.Presenter {
-        void deliveGoods(String address_id, String uid);
+        void deliveGoods(String ids, String address_id);
     }
 
 }

@@ -13,10 +13,10 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.OnRequestChangeListener;
 public interface DetailsContract {
     interface Model extends BaseModel{
         /**
-         * getDetails needs the uid, while exchange takes only goodId.
+         * getDetails also takes an include suffix (",order" or empty); exchange takes only the id.
          */
-        void getDetails(String goodId, String uid, OnRequestChangeListener<HttpResponse> callback);
-        void exchange(String goodId, OnRequestChangeListener<HttpResponse> callback);
+        void getDetails(String id, String order, OnRequestChangeListener<HttpResponse> callback);
+        void exchange(String id, OnRequestChangeListener<HttpResponse> callback);
     }
 
     /**
@@ -28,8 +28,8 @@ public interface DetailsContract {
         void exchange();
     }
     interface  Presenter extends BasePresenter{
-        void getDetails(String goodId, String uid);
-        void exchange(String goodId);
+        void getDetails(String id, String order);
+        void exchange(String id);
 
     }
 

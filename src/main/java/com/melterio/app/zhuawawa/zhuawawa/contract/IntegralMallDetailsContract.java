@@ -13,9 +13,9 @@ public interface IntegralMallDetailsContract {
         void getIntegralMallDetails(String goodId, OnRequestChangeListener<HttpResponse> listener);
 
         /**
-         * Exchange needs the uid, but the details lookup does not.
+         * Exchange needs the address id, but the details lookup does not.
          */
-        void exchangeCommodity(String goodId, String uid, OnRequestChangeListener<HttpResponse> listener);
+        void exchangeCommodity(String goodId, String address_id, OnRequestChangeListener<HttpResponse> listener);
 
     }
 
@@ -32,7 +32,7 @@ public interface IntegralMallDetailsContract {
 
         void getIntegralMallDetails(String goodId);
 
-        void exchangeCommodity(String goodId, String uid);
+        void exchangeCommodity(String goodId, String address_id);
 
     }
 

@@ -81,8 +81,8 @@ public class DeliverModel implements DeliverContract.Model {
     }
 
     @Override
-    public void deliveGoods(String order_id, String address_id, final OnRequestChangeListener<HttpResponse> listener) {
-        RequestApi.deliveGoods(order_id, address_id, new RequestHandler() {
+    public void deliveGoods(String ids, String address_id, final OnRequestChangeListener<HttpResponse> listener) {
+        RequestApi.deliveGoods(ids, address_id, new RequestHandler() {
             @Override
             public void onSucceed(HttpResponse result, String info) {
                 listener.onSuccess(result);

@@ -19,8 +19,8 @@ public class DetailsModel implements DetailsContract.Model {
     }
 
     @Override
-    public void getDetails(String id, String machine_id, final OnRequestChangeListener<HttpResponse> listener) {
-        RequestApi.getDetails(id, machine_id, new RequestHandler() {
+    public void getDetails(String id, String order, final OnRequestChangeListener<HttpResponse> listener) {
+        RequestApi.getDetails(id, order, new RequestHandler() {
             @Override
             public void onSucceed(HttpResponse result, String info) {
                 listener.onSuccess(result);
@@ -41,8 +41,8 @@ public class DetailsModel implements DetailsContract.Model {
     }
 
     @Override
-    public void exchange(String code, final OnRequestChangeListener<HttpResponse> listener) {
-        RequestApi.exchange(code, new RequestHandler() {
+    public void exchange(String id, final OnRequestChangeListener<HttpResponse> listener) {
+        RequestApi.exchange(id, new RequestHandler() {
             @Override
             public void onSucceed(HttpResponse result, String info) {
                 listener.onSuccess(result);

@@ -40,9 +40,9 @@ public class IntegralMallDetailsModel implements IntegralMallDetailsContract.Mod
     }
 
     @Override
-    public void exchangeCommodity(String order_id, String address_id, final OnRequestChangeListener<HttpResponse> listener) {
-        // order_id comes before address_id, the same argument order as this method.
-        RequestApi.ExchangeCommodity(order_id,address_id, new RequestHandler() {
+    public void exchangeCommodity(String goods_id, String address_id, final OnRequestChangeListener<HttpResponse> listener) {
+        // goods_id comes before address_id, the same argument order as this method.
+        RequestApi.ExchangeCommodity(goods_id,address_id, new RequestHandler() {
             @Override
             public void onSucceed(HttpResponse result, String info) {
                 listener.onSuccess(result);

@@ -19,8 +19,8 @@ public class MyExchangeDetailsModel implements MyExchangeDetailsContract.Model {
     }
 
     @Override
-    public void getMyExchangeDetails(String code, final OnRequestChangeListener<HttpResponse> listener) {
-        RequestApi.getMyExchangeDetails(code, new RequestHandler() {
+    public void getMyExchangeDetails(String id, final OnRequestChangeListener<HttpResponse> listener) {
+        RequestApi.getMyExchangeDetails(id, new RequestHandler() {
             @Override
             public void onSucceed(HttpResponse result, String info) {
                 listener.onSuccess(result);

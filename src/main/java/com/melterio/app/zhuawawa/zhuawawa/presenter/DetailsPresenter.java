@@ -45,8 +45,8 @@ public class DetailsPresenter implements DetailsContract.Presenter {
     }
 
     @Override
-    public void getDetails(String id, String grab_type) {
-        mModel.getDetails(id, grab_type, listener);
+    public void getDetails(String id, String order) {
+        mModel.getDetails(id, order, listener);
     }
 
     private OnRequestChangeListener<HttpResponse> listener = new OnRequestChangeListener<HttpResponse>() {
