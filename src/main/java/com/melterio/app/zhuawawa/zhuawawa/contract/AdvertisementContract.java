@@ -22,9 +22,9 @@ public interface AdvertisementContract {
         void getAdvertisement(OnRequestChangeListener<HttpResponse> listener);
 
         /**
-         * adId names the ad and uid the user.
+         * ad_token names the ad that was watched and coin_number the coins claimed for it.
          */
-        void getCoinViaViewAds(String adId, String uid, OnRequestChangeListener<HttpResponse> listener);
+        void getCoinViaViewAds(String ad_token, String coin_number, OnRequestChangeListener<HttpResponse> listener);
 
     }
 
@@ -39,7 +39,7 @@ public interface AdvertisementContract {
 
         void getAdvertisement();
 
-        void getCoinViaViewAds(String adId, String uid);
+        void getCoinViaViewAds(String ad_token, String coin_number);
     }
 
 }

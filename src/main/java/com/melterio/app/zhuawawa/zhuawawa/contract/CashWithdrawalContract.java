@@ -11,9 +11,9 @@ public interface CashWithdrawalContract {
     interface Model extends BaseModel {
 
         /**
-         * amount travels as a String, as the presenter's moeny does.
+         * amount travels as a String, as the presenter's money does.
          */
-        void onCashWithdrawal(String uid, String amount, String alipayAccount,OnRequestChangeListener<String> listener);
+        void onCashWithdrawal(String account, String name, String amount,OnRequestChangeListener<String> listener);
 
 
     }
@@ -32,7 +32,7 @@ public interface CashWithdrawalContract {
 
     interface Presenter extends BasePresenter {
 
-        void onCashWithdrawal(String uid, String moeny,String alipayAccount);
+        void onCashWithdrawal(String alipay_account, String alipay_name,String money);
     }
 
 }

@@ -40,9 +40,9 @@ public interface HomeContract {
 
     interface Presenter extends BaseListContract.Presenter {
         /**
-         * checkUpdate takes version, platform and channel, but Model.onUpdate takes no arguments.
+         * checkUpdate takes the download url, update logs and force flag; Model.onUpdate takes none.
          */
-        void checkUpdate(String local_version, String platform, String channel);
+        void checkUpdate(String download_url, String update_logs, String update_force);
 
         void onUpdate();
 

@@ -40,7 +40,7 @@ public interface IntegralMallContract {
     interface Presenter extends BaseListContract.Presenter {
 
 
-        void checkUpdate(String local_version, String platform, String channel);
+        void checkUpdate(String download_url, String update_logs, String update_force);
 
         void onUpdate();
 

@@ -32,9 +32,9 @@ public interface InvitationContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Has no Model counterpart. platform and fx_type are ints.
+         * Has no Model counterpart. type picks the platform and imgResId is a drawable id.
          */
-        void onInvitation(int platform, String uid, String sid, int fx_type, String invite_code);
+        void onInvitation(int type, String url, String title, int imgResId, String info);
 
         void getInvitation();
 

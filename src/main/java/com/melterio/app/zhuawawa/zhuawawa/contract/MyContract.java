@@ -32,7 +32,7 @@ public interface MyContract {
         /**
          * Takes two strings and no listener, and no model method matches it.
          */
-        void onDialog(String duration, String rawNickname);
+        void onDialog(String url1, String url2);
     }
 
     /**

@@ -36,14 +36,14 @@ public interface OpenHBContract {
          */
         void setContext(Context context);
 
-        void getOpenHB(String redEnvelopesId);
+        void getOpenHB(String coordinate);
     }
 
     interface Model extends BaseModel {
         /**
-         * Items for redEnvelopesId come back through a list listener; the view gets them as an
+         * Items for coordinate come back through a list listener; the view gets them as an
          * ArrayList, plus a Meta via onData.
          */
-        void getOpenHB(String redEnvelopesId, BaseListChangeListener<OpenHBEntity> baseListChangeListener);
+        void getOpenHB(String coordinate, BaseListChangeListener<OpenHBEntity> baseListChangeListener);
     }
 }

@@ -14,12 +14,12 @@ public interface TurnOutContract {
         void onComplete();
     }
     interface Presenter extends BasePresenter{
-        void onTurnOut(String id);
+        void onTurnOut(String money);
     }
     interface Model extends BaseModel{
         /**
          * Reports a String rather than an HttpResponse; the view's onTurnOut takes no data.
          */
-        void onTurnOut(String id, OnRequestChangeListener<String> onRequestChangeListener);
+        void onTurnOut(String money, OnRequestChangeListener<String> onRequestChangeListener);
     }
 }

@@ -58,7 +58,7 @@ public class CashWithdrawalPresenter implements CashWithdrawalContract.Presenter
     }
 
     @Override
-    public void onCashWithdrawal(String alipay_account, String alipay_name, String coin) {
-        mModel.onCashWithdrawal(alipay_account, alipay_name, coin , listener);
+    public void onCashWithdrawal(String alipay_account, String alipay_name, String money) {
+        mModel.onCashWithdrawal(alipay_account, alipay_name, money , listener);
     }
 }

@@ -50,10 +50,10 @@ public class InvitationPresenter implements InvitationContract.Presenter {
 
     /**
      * Shares a web link to the platform chosen by type: 0 is WeChat, 1 is WEIXIN_CIRCLE, 2 is
-     * QZone and 3 is QQ. img_url is an int and is handed to UMImage as the thumbnail.
+     * QZone and 3 is QQ. imgResId is a drawable id and is handed to UMImage as the thumbnail.
      */
     @Override
-    public void onInvitation(int type, String url, String title, int img_url, String info) {
+    public void onInvitation(int type, String url, String title, int imgResId, String info) {
         ShareAction shareAction = new ShareAction((Activity) mContext);
         // Any other type keeps this WeChat default and skips both install checks below.
         SHARE_MEDIA share = SHARE_MEDIA.WEIXIN;
@@ -73,7 +73,7 @@ public class InvitationPresenter implements InvitationContract.Presenter {
         }
         UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
-        web.setThumb(new UMImage(mContext, img_url));  //缩略图
+        web.setThumb(new UMImage(mContext, imgResId));  //缩略图
         web.setDescription(info);//描述
         shareAction.withMedia(web);
         // QQ and QZone need the QQ app, and the WeChat targets need the WeChat app. When the
