@@ -105,12 +105,12 @@ public class SetPresenter implements SetContract.Presenter {
         if (mContext.getCacheDir() != null && mContext.getCacheDir().exists()
                 && mContext.getCacheDir().isDirectory()
                 && !CommonUtils.sdCardExist()) {
-            mBlock+= (float) FileUtil.getAllFileSizes(mContext.getCacheDir());
+            mBlock+= FileUtil.getAllFileSizes(mContext.getCacheDir());
         }
         if (CommonUtils.sdCardExist()) {
             File filePath = mContext.getCacheDir();
             if (filePath.exists()) {
-                mBlock+= (float) FileUtil.getAllFileSizes(filePath);
+                mBlock+= FileUtil.getAllFileSizes(filePath);
             }
         }
         String mSize = "0.0MB";
