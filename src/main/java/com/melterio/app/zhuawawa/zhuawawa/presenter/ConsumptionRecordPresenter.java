@@ -112,7 +112,7 @@ public class ConsumptionRecordPresenter implements ConsumptionRecordContract.Pre
      * Only sets the source. It neither resets mPage nor reloads the list.
      */
     @Override
-    public void onJudge(int i) {
-        judge = i;
+    public void onJudge(int type) {
+        judge = type;
     }
 }
