@@ -16,7 +16,7 @@ import com.melterio.app.zhuawawa.zhuawawa.interf.BaseListChangeListener;
 public interface IntegralMallContract {
 
     interface Model extends BaseModel {
-        void onIntegralMall( int state, BaseListChangeListener<IntegralMallEntity> listener);
+        void onIntegralMall( int page, BaseListChangeListener<IntegralMallEntity> listener);
 
 
     }
@@ -40,7 +40,7 @@ public interface IntegralMallContract {
     interface Presenter extends BaseListContract.Presenter {
 
 
-        void checkUpdate(String local_version, String platform, String channel);
+        void checkUpdate(String download_url, String update_logs, String update_force);
 
         void onUpdate();
 
