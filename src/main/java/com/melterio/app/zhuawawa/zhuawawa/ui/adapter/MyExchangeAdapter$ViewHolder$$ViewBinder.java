@@ -17,12 +17,12 @@ public class MyExchangeAdapter$ViewHolder$$ViewBinder<T extends MyExchangeAdapte
     View view;
     // findRequiredView fails, naming the field, when the id is missing from the layout. castView
     // fails when the view is not of the field's type.
-    view = (View) finder.findRequiredView(source, R.id.iv_dolls_item_img, "field 'ivDollsItemImg'");
-    target.ivDollsItemImg = (RoundImageView) finder.castView(view, R.id.iv_dolls_item_img, "field 'ivDollsItemImg'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dolls_item_name, "field 'tvDollsItemName'");
-    target.tvDollsItemName = (TextView) finder.castView(view, R.id.tv_dolls_item_name, "field 'tvDollsItemName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dolls_item_status, "field 'tvDollsItemStatus'");
-    target.tvDollsItemStatus = (TextView) finder.castView(view, R.id.tv_dolls_item_status, "field 'tvDollsItemStatus'");
+    view = finder.findRequiredView(source, R.id.iv_dolls_item_img, "field 'ivDollsItemImg'");
+    target.ivDollsItemImg = finder.castView(view, R.id.iv_dolls_item_img, "field 'ivDollsItemImg'");
+    view = finder.findRequiredView(source, R.id.tv_dolls_item_name, "field 'tvDollsItemName'");
+    target.tvDollsItemName = finder.castView(view, R.id.tv_dolls_item_name, "field 'tvDollsItemName'");
+    view = finder.findRequiredView(source, R.id.tv_dolls_item_status, "field 'tvDollsItemStatus'");
+    target.tvDollsItemStatus = finder.castView(view, R.id.tv_dolls_item_status, "field 'tvDollsItemStatus'");
   }
 
   /**

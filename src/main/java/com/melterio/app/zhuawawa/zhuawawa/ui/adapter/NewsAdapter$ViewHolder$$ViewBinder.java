@@ -15,14 +15,14 @@ public class NewsAdapter$ViewHolder$$ViewBinder<T extends NewsAdapter.ViewHolder
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id or a view of the wrong type makes the lookup fail, naming the field.
-    view = (View) finder.findRequiredView(source, R.id.tv_news, "field 'tvNews'");
-    target.tvNews = (TextView) finder.castView(view, R.id.tv_news, "field 'tvNews'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-    view = (View) finder.findRequiredView(source, R.id.tv_read, "field 'tv_read'");
-    target.tv_read = (TextView) finder.castView(view, R.id.tv_read, "field 'tv_read'");
+    view = finder.findRequiredView(source, R.id.tv_news, "field 'tvNews'");
+    target.tvNews = finder.castView(view, R.id.tv_news, "field 'tvNews'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_read, "field 'tv_read'");
+    target.tv_read = finder.castView(view, R.id.tv_read, "field 'tv_read'");
   }
 
   /**

@@ -16,12 +16,12 @@ public class PlayAdapter$ViewHolder$$ViewBinder<T extends PlayAdapter.ViewHolder
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id or a view of the wrong type makes the lookup fail, naming the field.
-    view = (View) finder.findRequiredView(source, R.id.img_portrait, "field 'imgPortrait'");
-    target.imgPortrait = (CircleImageView) finder.castView(view, R.id.img_portrait, "field 'imgPortrait'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.img_portrait, "field 'imgPortrait'");
+    target.imgPortrait = finder.castView(view, R.id.img_portrait, "field 'imgPortrait'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
   }
 
   /**

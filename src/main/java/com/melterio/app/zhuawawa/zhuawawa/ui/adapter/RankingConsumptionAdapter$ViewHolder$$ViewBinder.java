@@ -18,18 +18,18 @@ public class RankingConsumptionAdapter$ViewHolder$$ViewBinder<T extends RankingC
     View view;
     // A missing id fails with the field name. castView fails if the view in the layout is not the
     // declared type, for example if img_ is not an ImageView.
-    view = (View) finder.findRequiredView(source, R.id.tv_prize, "field 'tv_prize'");
-    target.tv_prize = (TextView) finder.castView(view, R.id.tv_prize, "field 'tv_prize'");
-    view = (View) finder.findRequiredView(source, R.id.tv_username, "field 'tv_username'");
-    target.tv_username = (TextView) finder.castView(view, R.id.tv_username, "field 'tv_username'");
-    view = (View) finder.findRequiredView(source, R.id.tv_user_id, "field 'tv_user_id'");
-    target.tv_user_id = (TextView) finder.castView(view, R.id.tv_user_id, "field 'tv_user_id'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-    view = (View) finder.findRequiredView(source, R.id.linear, "field 'linear'");
-    target.linear = (LinearLayout) finder.castView(view, R.id.linear, "field 'linear'");
-    view = (View) finder.findRequiredView(source, R.id.img_, "field 'img_'");
-    target.img_ = (ImageView) finder.castView(view, R.id.img_, "field 'img_'");
+    view = finder.findRequiredView(source, R.id.tv_prize, "field 'tv_prize'");
+    target.tv_prize = finder.castView(view, R.id.tv_prize, "field 'tv_prize'");
+    view = finder.findRequiredView(source, R.id.tv_username, "field 'tv_username'");
+    target.tv_username = finder.castView(view, R.id.tv_username, "field 'tv_username'");
+    view = finder.findRequiredView(source, R.id.tv_user_id, "field 'tv_user_id'");
+    target.tv_user_id = finder.castView(view, R.id.tv_user_id, "field 'tv_user_id'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.linear, "field 'linear'");
+    target.linear = finder.castView(view, R.id.linear, "field 'linear'");
+    view = finder.findRequiredView(source, R.id.img_, "field 'img_'");
+    target.img_ = finder.castView(view, R.id.img_, "field 'img_'");
   }
 
   /**

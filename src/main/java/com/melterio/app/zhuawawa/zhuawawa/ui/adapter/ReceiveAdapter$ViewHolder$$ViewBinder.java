@@ -16,14 +16,14 @@ public class ReceiveAdapter$ViewHolder$$ViewBinder<T extends ReceiveAdapter.View
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id or a view of the wrong type makes the lookup fail, naming the field.
-    view = (View) finder.findRequiredView(source, R.id.img_portrait, "field 'img_portrait'");
-    target.img_portrait = (RoundImageView) finder.castView(view, R.id.img_portrait, "field 'img_portrait'");
-    view = (View) finder.findRequiredView(source, R.id.tv_value, "field 'tv_value'");
-    target.tv_value = (TextView) finder.castView(view, R.id.tv_value, "field 'tv_value'");
-    view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
-    target.tv_info = (TextView) finder.castView(view, R.id.tv_info, "field 'tv_info'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.img_portrait, "field 'img_portrait'");
+    target.img_portrait = finder.castView(view, R.id.img_portrait, "field 'img_portrait'");
+    view = finder.findRequiredView(source, R.id.tv_value, "field 'tv_value'");
+    target.tv_value = finder.castView(view, R.id.tv_value, "field 'tv_value'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+    target.tv_info = finder.castView(view, R.id.tv_info, "field 'tv_info'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
   }
 
   /**

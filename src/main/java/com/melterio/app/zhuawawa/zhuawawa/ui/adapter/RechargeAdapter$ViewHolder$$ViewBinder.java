@@ -15,10 +15,10 @@ public class RechargeAdapter$ViewHolder$$ViewBinder<T extends RechargeAdapter.Vi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id or a view that is not a TextView makes the lookup fail, naming the field.
-    view = (View) finder.findRequiredView(source, R.id.coin_count, "field 'coin_count'");
-    target.coin_count = (TextView) finder.castView(view, R.id.coin_count, "field 'coin_count'");
-    view = (View) finder.findRequiredView(source, R.id.price, "field 'price'");
-    target.price = (TextView) finder.castView(view, R.id.price, "field 'price'");
+    view = finder.findRequiredView(source, R.id.coin_count, "field 'coin_count'");
+    target.coin_count = finder.castView(view, R.id.coin_count, "field 'coin_count'");
+    view = finder.findRequiredView(source, R.id.price, "field 'price'");
+    target.price = finder.castView(view, R.id.price, "field 'price'");
   }
 
   /**
