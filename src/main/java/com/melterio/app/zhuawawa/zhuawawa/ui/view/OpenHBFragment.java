@@ -456,9 +456,7 @@ public class OpenHBFragment extends BaseFragment
         int minute = time / 60 % 60;
         int second = time % 60;
 
-        String timeStr = unitFormat(minute) + ":" + unitFormat(second);
-
-        return timeStr;
+        return unitFormat(minute) + ":" + unitFormat(second);
     }
 
     public static String unitFormat(int i) {
