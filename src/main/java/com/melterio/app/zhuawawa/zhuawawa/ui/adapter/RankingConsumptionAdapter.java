@@ -51,8 +51,7 @@ public class RankingConsumptionAdapter extends BaseListAdapter<RankingConsumptio
         }
         // The current user is fetched on every row bind, and its uid overwrites the field each
         // time.
-        UserEntity entitys = UserEntity.getCurUser();
-        uid = entitys.uid;
+        uid = UserEntity.getCurUser().uid;
         RankingConsumptionEntity entity = mDatas.get(position);
         // Grades "1" to "3" show a medal image and hide the number text. Any other grade shows the
         // number instead. grade must be non-null, since equals is called on it.
