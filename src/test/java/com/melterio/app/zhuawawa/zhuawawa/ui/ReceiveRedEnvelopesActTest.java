@@ -31,7 +31,8 @@ import stubs.server.ApiServer;
 public class ReceiveRedEnvelopesActTest {
 
     private static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
+        TextView view = act.findViewById(id);
+        return view == null ? null : view.getText().toString();   // a list header shows only once its page came
     }
 
     @Test
