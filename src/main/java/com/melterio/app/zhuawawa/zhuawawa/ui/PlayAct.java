@@ -961,8 +961,6 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
                 return sb.toString();
             }
         });
-        String result = null;
-
         new Thread(futureTask).start();
         try {
             if (mClient != null)
@@ -989,23 +987,21 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return result;
+        return null;
     }
 
-    public String bt(String playId, String sure, String userId, String roomId, String result) {
-        String body = "{\"play_id\":\"" + playId + "\",\"prv_data\": " +
-                "\"{\\\"signature\\\":\\\"" + sure + "\\\",\\\"user_id\\\":\\\"" + userId + "\\\"}\", \"room_id\": " +
+    public String bt(String playId, String signature, String userId, String roomId, String result) {
+        return "{\"play_id\":\"" + playId + "\",\"prv_data\": " +
+                "\"{\\\"signature\\\":\\\"" + signature + "\\\",\\\"user_id\\\":\\\"" + userId + "\\\"}\", \"room_id\": " +
                 "\"" + roomId + "\", \"result\": \"" + result + "\", \"type\": \"doll_play\"}";
-        return body;
     }
 
     //抓取指令
     public String Grasping() {
         UserEntity entity = UserEntity.getCurUser();
         int i = Integer.parseInt(entity.power_value) + 13;
-        String param = "8A040801" + String.format("%02x", Integer.parseInt(entity.power_value)) +
+        return "8A040801" + String.format("%02x", Integer.parseInt(entity.power_value)) +
                 String.format("%02x", i & 0xFF) + "55";
-        return param;
     }
 
     public class MyViewHolder extends ViewCacheStuffer.ViewHolder {
@@ -1165,7 +1161,6 @@ public class PlayAct extends BaseActivity implements PlayContract.View, View.OnT
                         if (Util.conect(bytes2HexStr, "8A060C02")) {
                             //登录
                             if (bytes2HexStr.length() > 11) {
-                                String substring = bytes2HexStr.substring(10, 12);
                                 int t = Integer.parseInt(bytes2HexStr.substring(10, 12), 16);
                                 if (t == 0) {
                                     //开始游戏
