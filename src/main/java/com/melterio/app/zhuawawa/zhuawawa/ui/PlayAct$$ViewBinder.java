@@ -19,7 +19,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         target.barrage = finder.castView(view, R.id.barrage, "field 'barrage'");
         view = finder.findRequiredView(source, R.id.rl_news, "field 'rlNews' and method 'onViewClicked'");
         target.rlNews = finder.castView(view, R.id.rl_news, "field 'rlNews'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         target.ivPlayVideoLoading = finder.castView(view, R.id.iv_play_video_loading, "field 'ivPlayVideoLoading'");
         view = finder.findRequiredView(source, R.id.img_start, "field 'imgStart' and method 'onViewClicked'");
         target.imgStart = finder.castView(view, R.id.img_start, "field 'imgStart'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         target.imgRight = finder.castView(view, R.id.img_right, "field 'imgRight'");
         view = finder.findRequiredView(source, R.id.img_grab, "field 'imgGrab' and method 'onViewClicked'");
         target.imgGrab = finder.castView(view, R.id.img_grab, "field 'imgGrab'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         target.rlLoading = finder.castView(view, R.id.rl_loading, "field 'rlLoading'");
         view = finder.findRequiredView(source, R.id.rl_return, "field 'rlReturn' and method 'onViewClicked'");
         target.rlReturn = finder.castView(view, R.id.rl_return, "field 'rlReturn'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -87,7 +87,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         target.total_coin = finder.castView(view, R.id.total_coin, "field 'total_coin'");
         view = finder.findRequiredView(source, R.id.ll_my_knapsack, "field 'll_my_knapsack' and method 'onViewClicked'");
         target.ll_my_knapsack = finder.castView(view, R.id.ll_my_knapsack, "field 'll_my_knapsack'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -95,7 +95,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         });
         view = finder.findRequiredView(source, R.id.img_recharge, "field 'img_recharge' and method 'onViewClicked'");
         target.img_recharge = finder.castView(view, R.id.img_recharge, "field 'img_recharge'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -108,7 +108,7 @@ public class PlayAct$$ViewBinder<T extends PlayAct> implements ButterKnife.ViewB
         view = finder.findRequiredView(source, R.id.cb_music, "field 'cb_music'");
         target.cb_music = finder.castView(view, R.id.cb_music, "field 'cb_music'");
         view = finder.findRequiredView(source, R.id.rl_switch, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
