@@ -17,19 +17,19 @@ public class RechargeAct$$ViewBinder<T extends RechargeAct> implements ButterKni
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
-    target.titleTv = (TextView) finder.castView(view, R.id.title_tv, "field 'titleTv'");
-    view = (View) finder.findRequiredView(source, R.id.return_img, "field 'returnImg'");
-    target.returnImg = (ImageView) finder.castView(view, R.id.return_img, "field 'returnImg'");
-    view = (View) finder.findRequiredView(source, R.id.return_rl, "field 'returnRl'");
-    target.returnRl = (RelativeLayout) finder.castView(view, R.id.return_rl, "field 'returnRl'");
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.return_img, "field 'returnImg'");
+    target.returnImg = finder.castView(view, R.id.return_img, "field 'returnImg'");
+    view = finder.findRequiredView(source, R.id.return_rl, "field 'returnRl'");
+    target.returnRl = finder.castView(view, R.id.return_rl, "field 'returnRl'");
     // Order differs from the field order, which is harmless because every lookup is independent.
-    view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (RelativeLayout) finder.castView(view, R.id.layout, "field 'layout'");
-    view = (View) finder.findRequiredView(source, R.id.gv_base_gridview, "field 'gvBaseGridview'");
-    target.gvBaseGridview = (XStaggerViewThree) finder.castView(view, R.id.gv_base_gridview, "field 'gvBaseGridview'");
-    view = (View) finder.findRequiredView(source, R.id.tv_diamonds, "field 'tv_diamonds'");
-    target.tv_diamonds = (TextView) finder.castView(view, R.id.tv_diamonds, "field 'tv_diamonds'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.gv_base_gridview, "field 'gvBaseGridview'");
+    target.gvBaseGridview = finder.castView(view, R.id.gv_base_gridview, "field 'gvBaseGridview'");
+    view = finder.findRequiredView(source, R.id.tv_diamonds, "field 'tv_diamonds'");
+    target.tv_diamonds = finder.castView(view, R.id.tv_diamonds, "field 'tv_diamonds'");
   }
 
   @Override
