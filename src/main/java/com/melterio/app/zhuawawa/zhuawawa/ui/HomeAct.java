@@ -269,10 +269,10 @@ public class HomeAct extends BaseActivity implements MyContract.View, HomeContra
     @Override
     public boolean requestPermission() {
         boolean willUpdate = true;
-        int permissionCamera = ActivityCompat.checkSelfPermission(this,
+        int permissionStorage = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
+        if (permissionStorage != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     0);
